@@ -1,0 +1,41 @@
+package no.dravanor.loyaltyapp.app;
+
+import android.app.Application;
+
+import com.crashlytics.android.Crashlytics;
+
+import e.x;
+
+import no.dravanor.loyaltyapp.app.component.ApplicationComponent;
+import no.dravanor.loyaltyapp.app.di.component.DaggerApplicationComponent;
+import no.dravanor.loyaltyapp.app.di.module.AppModule;
+import no.dravanor.loyaltyapp.components.common.ui.UiInitializer;
+
+public final class AppComponentInitializer {
+    /**
+     * Single shared instance, set up in the static block; the constructor is private.
+     */
+    public static final AppComponentInitializer INSTANCE;
+
+    private final x createClient() {
+        return new x();
+    }
+
+    public final void initialize(App app) {
+        // Crash reporting starts before the log tree that writes into it is planted.
+        b.a.a.a.c_2.a(app.getApplicationContext(), (b.a.a.a.i) new Crashlytics());
+        h.a.a_2.a(new CrashlyticsTree());
+        UiInitializer.initialize((Application)app);
+        // Builds the graph with a fresh HTTP client. setAppComponent throws on a second call, so
+        // initialize must run only once per App.
+        ApplicationComponent appComponent = DaggerApplicationComponent.builder().appModule(new AppModule(app, this.createClient())).build();
+        app.setAppComponent(appComponent);
+    }
+
+    private AppComponentInitializer() { }
+
+    static {
+        AppComponentInitializer instance = new AppComponentInitializer();
+        INSTANCE = instance;
+    }
+}

@@ -1,0 +1,331 @@
+package no.dravanor.loyaltyapp.app.component;
+
+import android.app.Activity;
+
+import no.dravanor.loyaltyapp.app.EventsWebActivity;
+import no.dravanor.loyaltyapp.app.EventsWebActivity_MembersInjector;
+import no.dravanor.loyaltyapp.app.GameWebActivity;
+import no.dravanor.loyaltyapp.app.GameWebActivity_MembersInjector;
+import no.dravanor.loyaltyapp.app.HomePageWebView;
+import no.dravanor.loyaltyapp.app.HomePageWebView_MembersInjector;
+import no.dravanor.loyaltyapp.app.NavigationList;
+import no.dravanor.loyaltyapp.app.NewsWebActivity;
+import no.dravanor.loyaltyapp.app.NewsWebActivityMembersInjector;
+import no.dravanor.loyaltyapp.app.OffersWebActivity;
+import no.dravanor.loyaltyapp.app.OffersWebActivityMembersInjector;
+import no.dravanor.loyaltyapp.app.TrackerAnalytics;
+import no.dravanor.loyaltyapp.app.WebActivity;
+import no.dravanor.loyaltyapp.app.WebActivityMembersInjector;
+import no.dravanor.loyaltyapp.app.WebViewActivity;
+import no.dravanor.loyaltyapp.app.WebViewActivityMembersInjector;
+import no.dravanor.loyaltyapp.app.di.ActionExecutor_Factory;
+import no.dravanor.loyaltyapp.app.di.ActionListProvider_Factory;
+import no.dravanor.loyaltyapp.app.di.ActionNavigation_Factory;
+import no.dravanor.loyaltyapp.app.di.ActionSelector_Factory;
+import no.dravanor.loyaltyapp.app.di.ActivityHolder;
+import no.dravanor.loyaltyapp.app.di.module.ActivityModule;
+import no.dravanor.loyaltyapp.app.di.Activity_Factory;
+import no.dravanor.loyaltyapp.app.di.AppCompatDelegateFactory;
+import no.dravanor.loyaltyapp.app.di.AuthenticationNavigator_Factory;
+import no.dravanor.loyaltyapp.app.di.NavigationDialog_Factory;
+import no.dravanor.loyaltyapp.components.common.ui.navigation.DrawerController;
+import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerHelper;
+import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigator;
+import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigatorFactory;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
+
+/**
+ * Injects seven web activity types and exposes a NavigationDrawerHelper. App-wide objects come
+ * from the ApplicationComponent given to setWebViewDependencies; the rest are built from the
+ * ActivityHolder and ActivityModule.
+ */
+public final class WebViewComponent implements ActivityInjector {
+    /**
+     * Always true after the static block, so the constructor's builder check never throws.
+     */
+    private static final boolean assertionsOff;
+
+    private javax.a.a_2<Activity> activity;
+
+    private javax.a.a_2<NavigationList> appNavigator;
+
+    private javax.a.a_2<android.support.v7.app.c_2> appCompatActivity;
+
+    private javax.a.a_2<DrawerController.ItemsProvider> dialogHelper;
+
+    private javax.a.a_2<SessionProvider> loginManager;
+
+    private javax.a.a_2<AuthenticationNavigatorFactory> userRepository;
+
+    private javax.a.a_2<AuthenticationNavigator> sessionStore;
+
+    private javax.a.a_2<DrawerController.ItemSelectionListener> toolbarHelper;
+
+    private javax.a.a_2<DrawerController.ItemFilter> menuHelper;
+
+    private javax.a.a_2<DrawerController> uiHelper;
+
+    private javax.a.a_2<NavigationDrawerHelper> uiFactory;
+
+    private javax.a.a_2<TrackerAnalytics> appSettings;
+
+    private javax.a.a_2<RefreshTokenDelegate> tokenStoreProvider;
+
+    private a.a_2<EventsWebActivity> eventsWebActivityInjector;
+
+    private a.a_2<GameWebActivity> gameWebActivityInjector;
+
+    private a.a_2<HomePageWebView> homePageWebViewInjector;
+
+    private a.a_2<NewsWebActivity> newsWebActivityInjector;
+
+    private a.a_2<OffersWebActivity> offersWebActivityInjector;
+
+    private a.a_2<WebActivity> webActivityInjector;
+
+    private a.a_2<WebViewActivity> navigationInjector;
+
+    private WebViewComponent(final Builder builder) {
+        if (!assertionsOff && builder == null) {
+            throw new AssertionError();
+        }
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * As in the other components, fields are read at the moment they are passed to create. Each
+     * one must therefore be assigned before its first use as an argument.
+     */
+    private void initialize(final Builder builder) {
+
+        this.appCompatActivity =
+                a.a.a_2.a(AppCompatDelegateFactory.create(builder.appModule));
+
+        // Forwards to the application component.
+        this.appNavigator =
+                new a.a.b_2() {
+                    // builder.webViewComponent is read once here. get then calls the
+                    // ApplicationComponent method on each request.
+                    private final ApplicationComponent component = builder.webViewComponent;
+
+                    @Override
+                    public Object a() {
+                        return get();
+                    }
+
+                    public NavigationList get() {
+                        return a.a.d_2.a(
+                                component.getNavigator(),
+                                "Cannot return null from a non-@Nullable component method");
+                    }
+                };
+
+        // Needs appNavigator, assigned just above.
+        this.dialogHelper =
+                a.a.a_2.a(ActionListProvider_Factory.create(builder.activityModule, appNavigator));
+
+        // Assigned before sessionStore, toolbarHelper and menuHelper, which all take it.
+        this.activity =
+                a.a.a_2.a(Activity_Factory.create(builder.appModule));
+
+        this.loginManager =
+                new a.a.b_2() {
+                    private final ApplicationComponent component = builder.webViewComponent;
+
+                    @Override
+                    public Object a() {
+                        return get();
+                    }
+
+                    public SessionProvider get() {
+                        return a.a.d_2.a(
+                                component.getLoginManager(),
+                                "Cannot return null from a non-@Nullable component method");
+                    }
+                };
+
+        this.userRepository =
+                new a.a.b_2() {
+                    private final ApplicationComponent component = builder.webViewComponent;
+
+                    @Override
+                    public Object a() {
+                        return get();
+                    }
+
+                    public AuthenticationNavigatorFactory get() {
+                        return a.a.d_2.a(
+                                component.getUserRepository(),
+                                "Cannot return null from a non-@Nullable component method");
+                    }
+                };
+
+        // Needs activity and userRepository.
+        this.sessionStore =
+                a.a.a_2.a(
+                        AuthenticationNavigator_Factory.create(builder.activityModule, activity, userRepository));
+
+        // Needs sessionStore, so it stays after it.
+        this.toolbarHelper =
+                a.a.a_2.a(
+                        ActionExecutor_Factory.create(
+                                builder.activityModule, activity, loginManager, sessionStore));
+
+        this.menuHelper =
+                a.a.a_2.a(ActionSelector_Factory.create(builder.activityModule, activity));
+
+        // Combines dialogHelper, toolbarHelper and menuHelper. uiFactory below wraps this result
+        // with appCompatActivity, and getComponent returns it.
+        this.uiHelper =
+                a.a.a_2.a(
+                        ActionNavigation_Factory.create(
+                                builder.activityModule, dialogHelper, toolbarHelper, menuHelper));
+
+        this.uiFactory =
+                a.a.a_2.a(
+                        NavigationDialog_Factory.create(builder.activityModule, appCompatActivity, uiHelper));
+
+        this.appSettings =
+                new a.a.b_2() {
+                    private final ApplicationComponent component = builder.webViewComponent;
+
+                    @Override
+                    public Object a() {
+                        return get();
+                    }
+
+                    public TrackerAnalytics get() {
+                        return a.a.d_2.a(
+                                component.getAppSettings(),
+                                "Cannot return null from a non-@Nullable component method");
+                    }
+                };
+
+        // These five injectors take only appSettings, so they must follow its assignment.
+        this.webActivityInjector = WebActivityMembersInjector.create(appSettings);
+
+        this.offersWebActivityInjector = OffersWebActivityMembersInjector.create(appSettings);
+
+        this.newsWebActivityInjector = NewsWebActivityMembersInjector.create(appSettings);
+
+        this.eventsWebActivityInjector = EventsWebActivity_MembersInjector.create(appSettings);
+
+        this.homePageWebViewInjector = HomePageWebView_MembersInjector.create(appSettings);
+
+        // Read only by the two injectors below; it is assigned late but still before them.
+        this.tokenStoreProvider =
+                new a.a.b_2() {
+                    private final ApplicationComponent component = builder.webViewComponent;
+
+                    @Override
+                    public Object a() {
+                        return get();
+                    }
+
+                    public RefreshTokenDelegate get() {
+                        return a.a.d_2.a(
+                                component.getTokenStore(),
+                                "Cannot return null from a non-@Nullable component method");
+                    }
+                };
+
+        // GameWebActivity receives loginManager, tokenStoreProvider and appSettings.
+        // WebViewActivity receives only the first two.
+        this.gameWebActivityInjector =
+                GameWebActivity_MembersInjector.create(loginManager, tokenStoreProvider, appSettings);
+
+        this.navigationInjector =
+                WebViewActivityMembersInjector.create(loginManager, tokenStoreProvider);
+    }
+
+    @Override
+    public void inject(EventsWebActivity target) {
+        eventsWebActivityInjector.a(target);
+    }
+
+    @Override
+    public void inject(GameWebActivity target) {
+        gameWebActivityInjector.a(target);
+    }
+
+    @Override
+    public void inject(HomePageWebView target) {
+        homePageWebViewInjector.a(target);
+    }
+
+    @Override
+    public void inject(NewsWebActivity target) {
+        newsWebActivityInjector.a(target);
+    }
+
+    @Override
+    public void inject(OffersWebActivity target) {
+        offersWebActivityInjector.a(target);
+    }
+
+    @Override
+    public void inject(WebActivity target) {
+        webActivityInjector.a(target);
+    }
+
+    @Override
+    public void inject(WebViewActivity target) {
+        navigationInjector.a(target);
+    }
+
+    /**
+     * Returns the helper built from appCompatActivity and uiHelper.
+     */
+    @Override
+    public NavigationDrawerHelper getComponent() {
+        return uiFactory.a();
+    }
+
+    static {
+        assertionsOff = true;
+    }
+
+    public static final class Builder {
+        private ActivityHolder appModule;
+
+        private ActivityModule activityModule;
+
+        private ApplicationComponent webViewComponent;
+
+        private Builder() {
+        }
+
+        public Builder setWebViewDependencies(ApplicationComponent component) {
+            this.webViewComponent = a.a.d_2.a(component);
+            return this;
+        }
+
+        public Builder setAppModule(ActivityHolder appModule) {
+            this.appModule = a.a.d_2.a(appModule);
+            return this;
+        }
+
+        /**
+         * appModule is checked first, then activityModule is defaulted, then the
+         * ApplicationComponent is checked. With both required values missing, the ActivityHolder
+         * error is reported. activityModule has no setter, so it is always the default instance.
+         */
+        public ActivityInjector build() {
+            if (appModule == null) {
+                throw new IllegalStateException(ActivityHolder.class.getCanonicalName() + " must be set");
+            }
+            if (activityModule == null) {
+                this.activityModule = new ActivityModule();
+            }
+            if (webViewComponent == null) {
+                throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
+            }
+            return new WebViewComponent(this);
+        }
+    }
+}

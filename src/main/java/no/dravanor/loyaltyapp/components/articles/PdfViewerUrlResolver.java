@@ -1,0 +1,22 @@
+package no.dravanor.loyaltyapp.components.articles;
+
+import java.util.regex.Pattern;
+
+public class PdfViewerUrlResolver implements ArticleWebViewClient.UrlResolver {
+    /**
+     * Accepts any url containing ".pdf", with or without a following query or fragment, e.g.
+     * "files/report.pdf?v=2".
+     */
+    private static final Pattern PDF_PATTERN = Pattern.compile(".*\\.pdf[?#]?.*");
+
+    @Override
+    public String resolve(String url) {
+        if(PDF_PATTERN.matcher(url).matches()){
+            // PDF links are opened through the Google Docs viewer so the web view can show them
+            // embedded.
+            return String.format("https://docs.google.com/viewer?url=%s&embedded=true", url);
+        }else{
+            return url;
+        }
+    }
+}

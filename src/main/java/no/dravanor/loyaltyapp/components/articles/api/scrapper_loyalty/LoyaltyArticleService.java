@@ -1,0 +1,27 @@
+package no.dravanor.loyaltyapp.components.articles.api.scrapper_loyalty;
+
+import g.e_2;
+
+import java.util.List;
+
+import no.dravanor.loyaltyapp.components.articles.api.ArticleApi;
+import no.dravanor.loyaltyapp.components.articles.api.ArticleCategory;
+
+import retrofit2.Response;
+
+/**
+ * Article source backed by ScraperLoyaltyApi, which returns one category per call.
+ */
+public class LoyaltyArticleService implements ArticleApi {
+    
+    private final ScraperLoyaltyApi api;
+
+    public LoyaltyArticleService(final ScraperLoyaltyApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public e_2<Response<List<ArticleCategory>>> fetchCategories(String token) {
+        return api.getArticles().b(LoyaltyResponseMapper.getInstance());
+    }
+}

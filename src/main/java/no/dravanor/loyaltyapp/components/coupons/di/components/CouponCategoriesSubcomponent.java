@@ -1,0 +1,17 @@
+package no.dravanor.loyaltyapp.components.coupons.di.components;
+
+import no.dravanor.loyaltyapp.components.coupons.categories.CategoriesPresenter;
+import no.dravanor.loyaltyapp.components.coupons.categories.CouponCategoriesActivity;
+import no.dravanor.loyaltyapp.components.coupons.di.modules.CategoriesListModule;
+
+/**
+ * Scope for the categories screen; it can also create one list subcomponent per
+ * CategoriesListModule.
+ */
+public interface CouponCategoriesSubcomponent {
+    CategoriesPresenter getCategoriesPresenter();
+
+    void inject(CouponCategoriesActivity instance);
+
+    CategoriesListSubcomponent categoriesSubcomponent(CategoriesListModule categoriesListModule);
+}

@@ -1,0 +1,58 @@
+package no.dravanor.loyaltyapp.components.geofencing.api.rro;
+
+import com.google.a.a.a_2;
+import com.google.a.a.c_2;
+
+/**
+ * A day and time range of a geofence schedule
+ */
+public final class RunTimeRRO {
+	/**
+	 * The day of the schedule entry
+	 */
+	@a_2
+	@c_2(a = "day")
+	private String day;
+
+	/**
+	 * The start of the time range
+	 */
+	@a_2
+	@c_2(a = "from")
+	private String from;
+
+	/**
+	 * The end of the time range
+	 */
+	@a_2
+	@c_2(a = "to")
+	private String to;
+
+	/**
+	 * day, from and to are kept as raw strings. Nothing here parses or validates them, and any of
+	 * them may be null.
+	 */
+	public final String getDay() {
+		return this.day;
+	}
+
+	public final String getFrom() {
+		return this.from;
+	}
+
+	public final String getTo() {
+		return this.to;
+	}
+
+	public final void setDay(String day) {
+		this.day = day;
+	}
+
+	public final void setFrom(String from) {
+		this.from = from;
+	}
+
+	public final void setTo(String to) {
+		this.to = to;
+	}
+}

@@ -1,0 +1,66 @@
+package no.dravanor.loyaltyapp.components.identity.factories;
+
+import com.google.gson.Gson;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import e.x;
+import javax.inject.Provider;
+import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
+import no.dravanor.loyaltyapp.components.identity.api.IdentityApi;
+
+/**
+ * Supplies IdentityApi from IdentityModule3.provideIdentityApi, given an x, the String from
+ * urlProvider, Gson and IdentityConfig.
+ */
+public final class IdentityApiProvider implements Factory<IdentityApi> {
+  private final IdentityModule3 module;
+
+  private final Provider<x> endpointProvider;
+
+  private final Provider<String> urlProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<IdentityConfig> configProvider;
+
+  public IdentityApiProvider(
+      IdentityModule3 module,
+      Provider<x> endpointProvider,
+      Provider<String> urlProvider,
+      Provider<Gson> gsonProvider,
+      Provider<IdentityConfig> configProvider) {
+    // Checked only with assertions enabled; without them a null provider shows up at the first
+    // get().
+    assert module != null;
+    this.module = module;
+    assert endpointProvider != null;
+    this.endpointProvider = endpointProvider;
+    assert urlProvider != null;
+    this.urlProvider = urlProvider;
+    assert gsonProvider != null;
+    this.gsonProvider = gsonProvider;
+    assert configProvider != null;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public IdentityApi get() {
+    return provideIdentityApi();
+  }
+
+  public static Factory<IdentityApi> create(
+      IdentityModule3 module,
+      Provider<x> endpointProvider,
+      Provider<String> urlProvider,
+      Provider<Gson> gsonProvider,
+      Provider<IdentityConfig> configProvider) {    return new IdentityApiProvider(module, endpointProvider, urlProvider, gsonProvider, configProvider);
+  }
+
+  /**
+   * All four providers are queried on every call, in argument order. A null IdentityApi throws
+   * NullPointerException.
+   */
+  public IdentityApi provideIdentityApi() {    return Preconditions.checkNotNull(
+        module.provideIdentityApi(endpointProvider.get(), urlProvider.get(), gsonProvider.get(), configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

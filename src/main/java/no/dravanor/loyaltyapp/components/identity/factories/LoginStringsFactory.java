@@ -1,0 +1,47 @@
+package no.dravanor.loyaltyapp.components.identity.factories;
+
+import android.content.Context;
+import no.dravanor.loyaltyapp.components.identity.ConsentsAcceptancePresenter;
+
+/**
+ * Supplies a ConsentsAcceptancePresenter from UiModule.provideLoginStrings, given the current
+ * Context.
+ */
+public final class LoginStringsFactory implements a.a.b_2 {
+    private static final boolean $assertionsDisabled = true;
+    private final javax.a.a_2<Context> contextProvider;
+    private final UiModule module;
+
+    /**
+     * Because $assertionsDisabled is constant true, neither check throws. A null module or
+     * contextProvider only fails inside provideLoginStrings.
+     */
+    public LoginStringsFactory(UiModule module, javax.a.a_2<Context> contextProvider) {
+        if ($assertionsDisabled || module != null) {
+            this.module = module;
+            if ($assertionsDisabled || contextProvider != null) {
+                this.contextProvider = contextProvider;
+                return;
+            }
+            throw new AssertionError();
+        }
+        throw new AssertionError();
+    }
+
+    public static a.a.b_2<ConsentsAcceptancePresenter> create(UiModule module, javax.a.a_2<Context> contextProvider) {
+        return new LoginStringsFactory(module, contextProvider);
+    }
+
+    @Override
+    public Object a() {
+        return provideLoginStrings();
+    }
+
+    /**
+     * This is resolved anew per call, so the strings come from whichever Context the provider
+     * returns at that moment.
+     */
+    public ConsentsAcceptancePresenter provideLoginStrings() {
+        return a.a.d_2.a(this.module.provideLoginStrings(this.contextProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

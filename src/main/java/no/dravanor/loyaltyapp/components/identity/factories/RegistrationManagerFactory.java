@@ -1,0 +1,122 @@
+package no.dravanor.loyaltyapp.components.identity.factories;
+
+import no.dravanor.loyaltyapp.components.analytics.api.Analytics;
+import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
+import no.dravanor.loyaltyapp.components.identity.dynamic_profile.DynamicProfileManager;
+import no.dravanor.loyaltyapp.components.identity.editor.EditorStore;
+import no.dravanor.loyaltyapp.components.identity.helpers.IdentityHelper;
+import no.dravanor.loyaltyapp.components.identity.magicLink.EnqueuedMagicLinkStorage;
+import no.dravanor.loyaltyapp.components.identity.profile.data.ProfileDataSource;
+import no.dravanor.loyaltyapp.components.identity.registration.RegistrationCallback;
+import no.dravanor.loyaltyapp.components.identity.registration.RegistrationPresenter;
+import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationFlow;
+import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationInput;
+import no.dravanor.loyaltyapp.components.identity.validation.ValidationErrorMapper;
+
+/**
+ * Supplies a RegistrationPresenter built by the module's provideRegistrationPresenter from twelve
+ * providers. The fields are declared in a different order than the constructor takes them; only
+ * the parameter and call orders matter.
+ */
+public final class RegistrationManagerFactory implements a.a.b_2 {
+    private static final boolean $assertionsDisabled = true;
+    private final javax.a.a_2<Analytics> analyticsProvider;
+    private final javax.a.a_2<DynamicProfileManager> dynamicProfileManagerProvider;
+    private final javax.a.a_2<org.greenrobot.eventbus.c_2> eventBusProvider;
+    private final javax.a.a_2<EditorStore> editorStoreProvider;
+    private final javax.a.a_2<IdentityConfig> identityConfigProvider;
+    private final javax.a.a_2<IdentityHelper> identityHelperProvider;
+    private final javax.a.a_2<ProfileDataSource> profileProvider;
+    private final javax.a.a_2<RegistrationCallback> registrationCallbackProvider;
+    private final javax.a.a_2<RegistrationFlow> registrationFlowProvider;
+    private final javax.a.a_2<RegistrationInput> registrationInputProvider;
+    private final IdentityProviders module;
+    private final javax.a.a_2<EnqueuedMagicLinkStorage> magicLinkStorageProvider;
+    private final javax.a.a_2<ValidationErrorMapper> validationErrorMapperProvider;
+
+    /**
+     * Every provider has a distinct type argument. Passing two of them in the wrong order
+     * therefore fails to compile rather than mixing values up.
+     */
+    public RegistrationManagerFactory(IdentityProviders module, javax.a.a_2<RegistrationInput> registrationInputProvider, javax.a.a_2<RegistrationFlow> registrationFlowProvider, javax.a.a_2<RegistrationCallback> registrationCallbackProvider, javax.a.a_2<org.greenrobot.eventbus.c_2> eventBusProvider, javax.a.a_2<EnqueuedMagicLinkStorage> magicLinkStorageProvider, javax.a.a_2<Analytics> analyticsProvider, javax.a.a_2<ValidationErrorMapper> validationErrorMapperProvider, javax.a.a_2<DynamicProfileManager> dynamicProfileManagerProvider, javax.a.a_2<EditorStore> editorStoreProvider, javax.a.a_2<IdentityHelper> identityHelperProvider, javax.a.a_2<ProfileDataSource> profileProvider, javax.a.a_2<IdentityConfig> identityConfigProvider) {
+        // The nested checks run in parameter order, but with $assertionsDisabled constant true
+        // none of them can throw. All thirteen values are stored, null or not.
+        if ($assertionsDisabled || module != null) {
+            this.module = module;
+            if ($assertionsDisabled || registrationInputProvider != null) {
+                this.registrationInputProvider = registrationInputProvider;
+                if ($assertionsDisabled || registrationFlowProvider != null) {
+                    this.registrationFlowProvider = registrationFlowProvider;
+                    if ($assertionsDisabled || registrationCallbackProvider != null) {
+                        this.registrationCallbackProvider = registrationCallbackProvider;
+                        if ($assertionsDisabled || eventBusProvider != null) {
+                            this.eventBusProvider = eventBusProvider;
+                            if ($assertionsDisabled || magicLinkStorageProvider != null) {
+                                this.magicLinkStorageProvider = magicLinkStorageProvider;
+                                if ($assertionsDisabled || analyticsProvider != null) {
+                                    this.analyticsProvider = analyticsProvider;
+                                    if ($assertionsDisabled || validationErrorMapperProvider != null) {
+                                        this.validationErrorMapperProvider = validationErrorMapperProvider;
+                                        if ($assertionsDisabled || dynamicProfileManagerProvider != null) {
+                                            this.dynamicProfileManagerProvider = dynamicProfileManagerProvider;
+                                            if ($assertionsDisabled || editorStoreProvider != null) {
+                                                this.editorStoreProvider = editorStoreProvider;
+                                                if ($assertionsDisabled || identityHelperProvider != null) {
+                                                    this.identityHelperProvider = identityHelperProvider;
+                                                    if ($assertionsDisabled || profileProvider != null) {
+                                                        this.profileProvider = profileProvider;
+                                                        if ($assertionsDisabled || identityConfigProvider != null) {
+                                                            this.identityConfigProvider = identityConfigProvider;
+                                                            return;
+                                                        }
+                                                        throw new AssertionError();
+                                                    }
+                                                    throw new AssertionError();
+                                                }
+                                                throw new AssertionError();
+                                            }
+                                            throw new AssertionError();
+                                        }
+                                        throw new AssertionError();
+                                    }
+                                    throw new AssertionError();
+                                }
+                                throw new AssertionError();
+                            }
+                            throw new AssertionError();
+                        }
+                        throw new AssertionError();
+                    }
+                    throw new AssertionError();
+                }
+                throw new AssertionError();
+            }
+            throw new AssertionError();
+        }
+        // This is unreachable while the flag stays true. If the flag were false, the first null
+        // argument in parameter order would raise the error before later fields are set.
+        throw new AssertionError();
+    }
+
+    /**
+     * The argument order mirrors the constructor exactly, and each call returns a new factory.
+     */
+    public static a.a.b_2<RegistrationPresenter> create(IdentityProviders module, javax.a.a_2<RegistrationInput> registrationInputProvider, javax.a.a_2<RegistrationFlow> registrationFlowProvider, javax.a.a_2<RegistrationCallback> registrationCallbackProvider, javax.a.a_2<org.greenrobot.eventbus.c_2> eventBusProvider, javax.a.a_2<EnqueuedMagicLinkStorage> magicLinkStorageProvider, javax.a.a_2<Analytics> analyticsProvider, javax.a.a_2<ValidationErrorMapper> validationErrorMapperProvider, javax.a.a_2<DynamicProfileManager> dynamicProfileManagerProvider, javax.a.a_2<EditorStore> editorStoreProvider, javax.a.a_2<IdentityHelper> identityHelperProvider, javax.a.a_2<ProfileDataSource> profileProvider, javax.a.a_2<IdentityConfig> identityConfigProvider) {
+        return new RegistrationManagerFactory(module, registrationInputProvider, registrationFlowProvider, registrationCallbackProvider, eventBusProvider, magicLinkStorageProvider, analyticsProvider, validationErrorMapperProvider, dynamicProfileManagerProvider, editorStoreProvider, identityHelperProvider, profileProvider, identityConfigProvider);
+    }
+
+    @Override
+    public Object a() {
+        return provideRegistrationManager();
+    }
+
+    /**
+     * All twelve providers are queried on every call, left to right as written, before the module
+     * method runs. If one provider throws, the later ones are not read. With a null module, all
+     * twelve are still read before the NullPointerException, because Java evaluates arguments
+     * before checking the call target.
+     */
+    public RegistrationPresenter provideRegistrationManager() {
+        return a.a.d_2.a(this.module.provideRegistrationPresenter(this.registrationInputProvider.a(), this.registrationFlowProvider.a(), this.registrationCallbackProvider.a(), this.eventBusProvider.a(), this.magicLinkStorageProvider.a(), this.analyticsProvider.a(), this.validationErrorMapperProvider.a(), this.dynamicProfileManagerProvider.a(), this.editorStoreProvider.a(), this.identityHelperProvider.a(), this.profileProvider.a(), this.identityConfigProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,124 @@
+package no.dravanor.loyaltyapp.components.shops;
+
+import java.util.Locale;
+
+/**
+ * Settings for the shop list. Instances come from the Builder, and defaultConfig() is the usual
+ * starting point.
+ */
+public abstract class ShopsConfig {
+
+    public enum ApiType {LoyaltyApi}
+
+    /**
+     * ShopAddressFormatter passes this locale to its base class. PhoneNumberFormatter uses its
+     * country as the region for parsing.
+     */
+    public abstract Locale getLocale();
+
+    public abstract no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerFactory uiOptions();
+
+    public abstract e.x dataStore();
+
+    public abstract no.dravanor.loyaltyapp.components.analytics.api.ShopEvents apiConfig();
+
+    public abstract ApiType getApiType();
+
+    /**
+     * ShopListAdapter calls getSession() on this only when isLocationEnabled() is true, so it may
+     * be null only while location is disabled.
+     */
+    public abstract no.dravanor.loyaltyapp.components.identity.auth.SessionProvider getAuthProvider();
+
+    public abstract no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate getUserSession();
+
+    public abstract String getTitle();
+
+    public abstract String getSubtitle();
+
+    /**
+     * ShopListAdapter unboxes isLocationEnabled, isCategoriesEnabled and isPhoneEnabled directly,
+     * so these must not return null.
+     */
+    public abstract Boolean isCompact();
+
+    public abstract Boolean isAddressEnabled();
+
+    public abstract Boolean isPhoneEnabled();
+
+    public abstract Boolean isDistanceEnabled();
+
+    public abstract Boolean isOpeningHoursEnabled();
+
+    public abstract Boolean isSearchEnabled();
+
+    public abstract Boolean isCategoriesEnabled();
+
+    public abstract Boolean isFavouritesEnabled();
+
+    public abstract Boolean isLocationEnabled();
+
+    public abstract b.b.a.a.i.a_2 getPhoneNumberFormat();
+
+    /**
+     * Presets the API type, flags, device default locale and NATIONAL phone format. UI options,
+     * data store, API config, auth, session, title and subtitle are not preset here.
+     */
+    public static Builder defaultConfig() {
+        return new AutoValue_ShopsConfig.Builder()
+            .setApiType(ApiType.LoyaltyApi)
+            .setShopsExtendedOptions(true)
+            .setAlphabetHeadersVisible(true)
+            .setShowShopWebsite(true)
+            .setUseUglyShopsPositionHack(false)
+            .setShowShopsLogo(true)
+            .setShowShopsCategories(false)
+            .setShowShopsOpeningHours(false)
+            .setShowShopsFavouriteState(false)
+            .setLocale(Locale.getDefault())
+            .setShouldTintSearchViewBackground(true)
+            .setPhoneNumberFormat(b.b.a.a.i.a_2.NATIONAL);
+    }
+
+    public static abstract class Builder {
+        public abstract Builder setUiOptions(no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerFactory soptions);
+
+        public abstract Builder setDataStore(e.x newDataStore);
+
+        public abstract Builder setApiConfig(no.dravanor.loyaltyapp.components.analytics.api.ShopEvents newApiConfig);
+
+        public abstract Builder setApiType(ApiType newType);
+
+        public abstract Builder setAuthProvider(no.dravanor.loyaltyapp.components.identity.auth.SessionProvider authProvider);
+
+        public abstract Builder setUserSession(no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate userSession);
+
+        public abstract Builder setTitle(String title);
+
+        public abstract Builder setSubtitle(String subtitle);
+
+        public abstract Builder setLocale(Locale locale);
+
+        public abstract Builder setAlphabetHeadersVisible(Boolean value);
+
+        public abstract Builder setShopsExtendedOptions(Boolean value);
+
+        public abstract Builder setUseUglyShopsPositionHack(Boolean value);
+
+        public abstract Builder setShowShopWebsite(Boolean value);
+
+        public abstract Builder setShowShopsLogo(Boolean value);
+
+        public abstract Builder setShowShopsCategories(Boolean value);
+
+        public abstract Builder setShowShopsOpeningHours(Boolean value);
+
+        public abstract Builder setShowShopsFavouriteState(Boolean value);
+
+        public abstract Builder setShouldTintSearchViewBackground(Boolean value);
+
+        public abstract Builder setPhoneNumberFormat(b.b.a.a.i.a_2 phoneNumberFormat);
+
+        public abstract ShopsConfig build();
+    }
+}

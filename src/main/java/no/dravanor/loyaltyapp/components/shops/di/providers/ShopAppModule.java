@@ -1,0 +1,69 @@
+package no.dravanor.loyaltyapp.components.shops.di.providers;
+
+import android.app.Application;
+import android.content.Context;
+
+import b.b.a.a.i;
+
+import java.util.Locale;
+
+import no.dravanor.loyaltyapp.components.analytics.api.ShopEvents;
+import no.dravanor.loyaltyapp.components.common.ui.ErrorMessageResolver;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.networking2.errors.NetworkErrorMapper;
+import no.dravanor.loyaltyapp.components.shops.ShopApplication;
+import no.dravanor.loyaltyapp.components.shops.ShopsConfig;
+import no.dravanor.loyaltyapp.components.shops.ShopsErrorMessageResolver;
+
+public class ShopAppModule {
+    private final ShopApplication application;
+    private final Context context;
+
+    /**
+     * The cast throws ClassCastException unless the application is a ShopApplication. The context
+     * kept is whatever getApplicationContext() returns at construction.
+     */
+    public ShopAppModule(Application application) {
+        this.application = (ShopApplication) application;
+        this.context = application.getApplicationContext();
+    }
+
+    public ShopsConfig provideShop() {
+        return this.application.shopsConfig();
+    }
+
+    /**
+     * The dialog builder, locale, events and refresh token delegate all come from ShopsConfig, so
+     * the config must supply each of them.
+     */
+    public i.a_2 provideDialogBuilder(ShopsConfig shopsConfig) {
+        return shopsConfig.dialogBuilder();
+    }
+
+    public i provideHelper(Context context) {
+        return i.a(context);
+    }
+
+    public Context provideContext() {
+        return this.context;
+    }
+
+    public Locale provideLocale(ShopsConfig shopsConfig) {
+        return shopsConfig.locale();
+    }
+
+    /**
+     * Builds a new resolver and a new NetworkErrorMapper on every call.
+     */
+    public ErrorMessageResolver provideAdapter(Context context) {
+        return new ShopsErrorMessageResolver(context, new NetworkErrorMapper(context));
+    }
+
+    public ShopEvents provideSession(ShopsConfig shopsConfig) {
+        return shopsConfig.shopEvents();
+    }
+
+    public RefreshTokenDelegate provideIdentity(ShopsConfig shopsConfig) {
+        return shopsConfig.refreshTokenDelegate();
+    }
+}
