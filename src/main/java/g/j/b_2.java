@@ -1,6 +1,6 @@
 package g.j;
 
-import g.l;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,20 +12,20 @@ import java.util.Set;
  * Container of subscriptions. Once unsubscribed it stays so, and anything added afterwards is
  * unsubscribed at once instead of stored.
  */
-public final class b_2 implements l {
-  private Set<l> a;
+public final class b_2 implements Subscription {
+  private Set<Subscription> a;
   private volatile boolean b;
 
   /**
    * Unsubscribes every entry even if some throw; the collected errors, or null if none, go to
    * g.b.b_2.a after the loop. A null collection does nothing.
    */
-  private static void a(Collection<l> subscriptions) {
+  private static void a(Collection<Subscription> subscriptions) {
     if (subscriptions == null) {
       return;
     }
     List<Throwable> es = null;
-    for (l s : subscriptions) {
+    for (Subscription s : subscriptions) {
       try {
         s.unsubscribe();
       } catch (Throwable e) {
@@ -35,7 +35,7 @@ public final class b_2 implements l {
         es.add(e);
       }
     }
-    g.b.b_2.a(es);
+    rx.exceptions.Exceptions.throwIfAny(es);
   }
 
   /**
@@ -46,7 +46,7 @@ public final class b_2 implements l {
     if (b) {
       return;
     }
-    Set<l> toClear;
+    Set<Subscription> toClear;
     synchronized (this) {
       if (b || a == null) {
         return;
@@ -65,7 +65,7 @@ public final class b_2 implements l {
    * is unsubscribed instead.</p>
    * @param s the subscription to add
    */
-  public void a(l s) {
+  public void a(Subscription s) {
     // Already unsubscribed entries are never stored. A null argument throws here.
     if (s.isUnsubscribed()) {
       return;
@@ -74,7 +74,7 @@ public final class b_2 implements l {
       synchronized (this) {
         if (!b) {
           if (a == null) {
-            a = new HashSet<l>(4);
+            a = new HashSet<Subscription>(4);
           }
           a.add(s);
           return;
@@ -91,7 +91,7 @@ public final class b_2 implements l {
    * and this container is not yet unsubscribed.
    * @param s the subscription to remove
    */
-  public void b(l s) {
+  public void b(Subscription s) {
     if (b) {
       return;
     }
@@ -130,7 +130,7 @@ public final class b_2 implements l {
     if (b) {
       return;
     }
-    Set<l> toUnsubscribe;
+    Set<Subscription> toUnsubscribe;
     synchronized (this) {
       if (b) {
         return;

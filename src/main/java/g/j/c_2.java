@@ -1,18 +1,18 @@
 package g.j;
 
-import g.l;
+import rx.Subscription;
 
-public final class c_2 implements l {
+public final class c_2 implements Subscription {
     /**
      * All state lives in a; this class only adds the null check on add.
      */
-    final g.d.d.a_2 a = new g.d.d.a_2();
+    final rx.internal.subscriptions.SequentialSubscription a = new rx.internal.subscriptions.SequentialSubscription();
 
-    public void a(l subscription) {
+    public void a(Subscription subscription) {
         if (subscription == null) {
             throw new IllegalArgumentException("Subscription can not be null");
         }
-        a.a(subscription);
+        a.update(subscription);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package g.j;
 
-import g.l;
+import rx.Subscription;
 
 /**
  * Utility class to create Subscription instances from other types.
@@ -13,15 +13,15 @@ public final class d_2 {
      */
     private static final a_2 a = new a_2();
 
-    public static l a() {
+    public static Subscription a() {
         return g.j.a_2.a();
     }
 
-    public static l a(g.c.a_2 unsubscribe) {
+    public static Subscription a(rx.functions.Action0 unsubscribe) {
         return g.j.a_2.a(unsubscribe);
     }
 
-    public static l b() {
+    public static Subscription b() {
         return a;
     }
 
@@ -29,7 +29,7 @@ public final class d_2 {
      * Always reports unsubscribed and ignores unsubscribe; one shared instance serves every
      * caller.
      */
-    static final class a_2 implements l {
+    static final class a_2 implements Subscription {
 
         @Override
         public boolean isUnsubscribed() {

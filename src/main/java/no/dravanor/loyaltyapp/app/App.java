@@ -140,7 +140,7 @@ WelcomeComponent {
     }
 
     // Passes a stored auth token, if any, on to the user session.
-    private d.m injectUserIdentity() {
+    private kotlin.Unit injectUserIdentity() {
         // Returns d.m.a when a token was passed on and null otherwise; onCreate ignores the
         // result.
         ApplicationComponent applicationComponent = appComponent;
@@ -153,7 +153,7 @@ WelcomeComponent {
 
                 if (authToken != null) {
                     appComponent.getUserSession().setAuthToken(authToken);
-                    return d.m.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         }
@@ -187,11 +187,11 @@ WelcomeComponent {
         // component.
         injectUserIdentity();
 
-        com.facebook.a.g_2.a(this);
+        com.facebook.appevents.AppEventsLogger.activateApp(this);
 
         ApplicationComponent applicationComponent = appComponent;
         final Picasso picasso = new Picasso.Builder(this)
-                .downloader(new com.b.a.a_2(applicationComponent != null ? applicationComponent.getHttpClient() : null))
+                .downloader(new com.jakewharton.picasso.OkHttp3Downloader(applicationComponent != null ? applicationComponent.getHttpClient() : null))
                 .build();
 
         // Picasso allows the singleton to be set only once per process, which onCreate guarantees.

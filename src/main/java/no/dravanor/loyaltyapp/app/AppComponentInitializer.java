@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.crashlytics.android.Crashlytics;
 
-import e.x;
+import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.app.component.ApplicationComponent;
 import no.dravanor.loyaltyapp.app.di.component.DaggerApplicationComponent;
@@ -17,13 +17,13 @@ public final class AppComponentInitializer {
      */
     public static final AppComponentInitializer INSTANCE;
 
-    private final x createClient() {
-        return new x();
+    private final OkHttpClient createClient() {
+        return new OkHttpClient();
     }
 
     public final void initialize(App app) {
         // Crash reporting starts before the log tree that writes into it is planted.
-        b.a.a.a.c_2.a(app.getApplicationContext(), (b.a.a.a.i) new Crashlytics());
+        io.fabric.sdk.android.Fabric.with(app.getApplicationContext(), (io.fabric.sdk.android.Kit) new Crashlytics());
         h.a.a_2.a(new CrashlyticsTree());
         UiInitializer.initialize((Application)app);
         // Builds the graph with a fresh HTTP client. setAppComponent throws on a second call, so

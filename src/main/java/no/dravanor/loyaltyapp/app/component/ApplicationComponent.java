@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.app.component;
 
-import e.x;
+import okhttp3.OkHttpClient;
 import no.dravanor.loyaltyapp.app.NavigationList;
 import no.dravanor.loyaltyapp.app.TrackerAnalytics;
 import no.dravanor.loyaltyapp.components.app_linking.AppLinkingRouter;
@@ -28,7 +28,7 @@ public interface ApplicationComponent {
 
     NavigationList getNavigator();
 
-    x getHttpClient();
+    OkHttpClient getHttpClient();
 
     TrackerAnalytics getAppSettings();
 

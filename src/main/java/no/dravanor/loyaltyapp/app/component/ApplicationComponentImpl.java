@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.app.component;
 
 import android.content.Context;
 
-import e.x;
+import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.app.App;
 import no.dravanor.loyaltyapp.app.NavigationList;
@@ -94,73 +94,73 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      */
     private static final boolean assertionsOff;
 
-    private javax.a.a_2<App> application;
+    private javax.inject.Provider<App> application;
 
-    private javax.a.a_2<Context> context;
+    private javax.inject.Provider<Context> context;
 
-    private javax.a.a_2<x> httpClient;
+    private javax.inject.Provider<OkHttpClient> httpClient;
 
-    private javax.a.a_2<DmpTrackerBuilder> dmpTrackerProvider;
+    private javax.inject.Provider<DmpTrackerBuilder> dmpTrackerProvider;
 
-    private javax.a.a_2<DmpTracker> supplyDmpTrackerProvider;
+    private javax.inject.Provider<DmpTracker> supplyDmpTrackerProvider;
 
-    private javax.a.a_2<TrackerAnalytics> appSettings;
+    private javax.inject.Provider<TrackerAnalytics> appSettings;
 
-    private javax.a.a_2<MsisdnParser> identityStorage;
+    private javax.inject.Provider<MsisdnParser> identityStorage;
 
-    private javax.a.a_2<SessionProvider> loginService;
+    private javax.inject.Provider<SessionProvider> loginService;
 
-    private javax.a.a_2<NavigationList> navigatorProvider;
+    private javax.inject.Provider<NavigationList> navigatorProvider;
 
-    private javax.a.a_2<AuthenticationNavigatorFactory> userRepository;
+    private javax.inject.Provider<AuthenticationNavigatorFactory> userRepository;
 
-    private javax.a.a_2<IdentityTracker> userSessionProvider;
+    private javax.inject.Provider<IdentityTracker> userSessionProvider;
 
-    private javax.a.a_2<com.google.a.f_2> provideJsonServiceProvider;
+    private javax.inject.Provider<com.google.gson.Gson> provideJsonServiceProvider;
 
-    private javax.a.a_2<RefreshTokenApi> refreshTokenApiProvider;
+    private javax.inject.Provider<RefreshTokenApi> refreshTokenApiProvider;
 
-    private javax.a.a_2<UserAgentHeader> providesStoreProvider;
+    private javax.inject.Provider<UserAgentHeader> providesStoreProvider;
 
-    private javax.a.a_2<RefreshTokenDelegate> tokenStore;
+    private javax.inject.Provider<RefreshTokenDelegate> tokenStore;
 
-    private javax.a.a_2<NavigationDrawerFactory> uiFactory;
+    private javax.inject.Provider<NavigationDrawerFactory> uiFactory;
 
-    private javax.a.a_2<AuthenticationNavigatorFactory> defaultUserRepository;
+    private javax.inject.Provider<AuthenticationNavigatorFactory> defaultUserRepository;
 
-    private javax.a.a_2<Analytics> provideIdentityAnalyticsServiceProvider;
+    private javax.inject.Provider<Analytics> provideIdentityAnalyticsServiceProvider;
 
-    private javax.a.a_2<PostLogoutOperation> provideUserAuthenticatorProvider;
+    private javax.inject.Provider<PostLogoutOperation> provideUserAuthenticatorProvider;
 
-    private javax.a.a_2<ArticlesConfig> articleRepository;
+    private javax.inject.Provider<ArticlesConfig> articleRepository;
 
-    private javax.a.a_2<CouponConfig> couponRepository;
+    private javax.inject.Provider<CouponConfig> couponRepository;
 
-    private javax.a.a_2<IdentityConfig> profileRepository;
+    private javax.inject.Provider<IdentityConfig> profileRepository;
 
-    private javax.a.a_2<OpeningHours> openingHoursRepository;
+    private javax.inject.Provider<OpeningHours> openingHoursRepository;
 
-    private javax.a.a_2<ShopsConfig> shopRepository;
+    private javax.inject.Provider<ShopsConfig> shopRepository;
 
-    private javax.a.a_2<WelcomeConfig> welcomeRepository;
+    private javax.inject.Provider<WelcomeConfig> welcomeRepository;
 
-    private javax.a.a_2<AppLinkValidator> appLinkingService;
+    private javax.inject.Provider<AppLinkValidator> appLinkingService;
 
-    private javax.a.a_2<AppLinkHandler<Runnable>> appLinkingHandler;
+    private javax.inject.Provider<AppLinkHandler<Runnable>> appLinkingHandler;
 
-    private javax.a.a_2<Pusher> pusher;
+    private javax.inject.Provider<Pusher> pusher;
 
-    private javax.a.a_2<LinkEvents> eventTracker;
+    private javax.inject.Provider<LinkEvents> eventTracker;
 
-    private javax.a.a_2<AppLinkingDelegate> appLinkingStore;
+    private javax.inject.Provider<AppLinkingDelegate> appLinkingStore;
 
-    private javax.a.a_2<AppLinkingRouter> appLinkingRouter;
+    private javax.inject.Provider<AppLinkingRouter> appLinkingRouter;
 
-    private javax.a.a_2<AppComponent> commonComponent;
+    private javax.inject.Provider<AppComponent> commonComponent;
 
-    private javax.a.a_2<Vcs> vcsClient;
+    private javax.inject.Provider<Vcs> vcsClient;
 
-    private javax.a.a_2<GeofencingConfig> geofencingManager;
+    private javax.inject.Provider<GeofencingConfig> geofencingManager;
 
     private ApplicationComponentImpl(Builder builder) {
         if (!assertionsOff && builder == null) {
@@ -181,63 +181,63 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
     private void initialize(final Builder builder) {
 
         this.application =
-                a.a.a_2.a(AppFactory.create(builder.appModule));
+                dagger.internal.DoubleCheck.provider(AppFactory.create(builder.appModule));
 
         this.context =
-                a.a.a_2.a(ContextFactory.create(builder.appModule));
+                dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.appModule));
 
         this.httpClient =
-                a.a.a_2.a(HttpClientFactory.create(builder.appModule));
+                dagger.internal.DoubleCheck.provider(HttpClientFactory.create(builder.appModule));
 
         // Reads httpClient, so that field must already be set.
         this.dmpTrackerProvider =
-                a.a.a_2.a(DmpTrackerFactory.create(builder.networkModule, httpClient));
+                dagger.internal.DoubleCheck.provider(DmpTrackerFactory.create(builder.networkModule, httpClient));
 
         // Depends on context and dmpTrackerProvider. Most factories below take it, so it has to
         // stay near the top.
         this.supplyDmpTrackerProvider =
-                a.a.a_2.a(DmpTrackerFactory2.create(builder.appModule, context, dmpTrackerProvider));
+                dagger.internal.DoubleCheck.provider(DmpTrackerFactory2.create(builder.appModule, context, dmpTrackerProvider));
 
         this.appSettings =
-                a.a.a_2.a(AppTrackerFactory.create(builder.appModule, supplyDmpTrackerProvider));
+                dagger.internal.DoubleCheck.provider(AppTrackerFactory.create(builder.appModule, supplyDmpTrackerProvider));
 
         this.identityStorage =
-                a.a.a_2.a(MsisdnParserFactory.create(builder.storageModule));
+                dagger.internal.DoubleCheck.provider(MsisdnParserFactory.create(builder.storageModule));
 
         // Needs context and identityStorage, both assigned above.
         this.loginService =
-                a.a.a_2.a(SessionProviderFactory.create(builder.storageModule, context, identityStorage));
+                dagger.internal.DoubleCheck.provider(SessionProviderFactory.create(builder.storageModule, context, identityStorage));
 
         // The chain runs identityStorage, then loginService, then navigatorProvider, then
         // userSessionProvider. Each step takes the one before it.
         this.navigatorProvider =
-                a.a.a_2.a(AppSessionFactory.create(builder.appModule, loginService));
+                dagger.internal.DoubleCheck.provider(AppSessionFactory.create(builder.appModule, loginService));
 
         // Same type as defaultUserRepository but from a different factory. getUserRepository
         // exposes only this one; defaultUserRepository is used only as a factory input inside this
         // class.
         this.userRepository =
-                a.a.a_2.a(GuestStateNavigatorFactory.create(builder.storageModule));
+                dagger.internal.DoubleCheck.provider(GuestStateNavigatorFactory.create(builder.storageModule));
 
         this.userSessionProvider =
-                a.a.a_2.a(PostAuthenticationFactory.create(builder.storageModule, navigatorProvider));
+                dagger.internal.DoubleCheck.provider(PostAuthenticationFactory.create(builder.storageModule, navigatorProvider));
 
         this.provideJsonServiceProvider =
-                a.a.a_2.a(JsonServiceFactory.create(builder.appModule));
+                dagger.internal.DoubleCheck.provider(JsonServiceFactory.create(builder.appModule));
 
         // Needs httpClient and provideJsonServiceProvider. tokenStore below takes the result.
         this.refreshTokenApiProvider =
-                a.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         RefreshTokenApiFactory.create(
                                 builder.appModule, httpClient, provideJsonServiceProvider));
 
         this.providesStoreProvider =
-                a.a.a_2.a(OAuthStoreFactory.create(builder.appModule, context));
+                dagger.internal.DoubleCheck.provider(OAuthStoreFactory.create(builder.appModule, context));
 
         // Requires refreshTokenApiProvider, context, identityStorage and providesStoreProvider, so
         // all four stay above.
         this.tokenStore =
-                a.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         RefreshTokenDelegateFactory.create(
                                 builder.appModule,
                                 refreshTokenApiProvider,
@@ -246,20 +246,20 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                                 providesStoreProvider));
 
         this.uiFactory =
-                a.a.a_2.a(CommonUiDelegateFactory.create(builder.appModule));
+                dagger.internal.DoubleCheck.provider(CommonUiDelegateFactory.create(builder.appModule));
 
         this.defaultUserRepository =
-                a.a.a_2.a(DefaultNavigatorFactory.create(builder.storageModule));
+                dagger.internal.DoubleCheck.provider(DefaultNavigatorFactory.create(builder.storageModule));
 
         this.provideIdentityAnalyticsServiceProvider =
-                a.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         IdentityAnalyticsFactory.create(
                                 builder.storageModule, supplyDmpTrackerProvider));
 
         // Needs provideIdentityAnalyticsServiceProvider together with navigatorProvider and
         // loginService. It must therefore follow all three.
         this.provideUserAuthenticatorProvider =
-                a.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         PostLogoutFactory.create(
                                 builder.storageModule,
                                 context,
@@ -270,7 +270,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         // Widest consumer, with nine inputs including tokenStore and
         // provideUserAuthenticatorProvider. It must come after every one of them.
         this.articleRepository =
-                a.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         ArticlesClientFactory.create(
                                 builder.serviceModule,
                                 supplyDmpTrackerProvider,
@@ -283,7 +283,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                                 httpClient));
 
         this.couponRepository =
-                a.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         CouponsClientFactory.create(
                                 builder.httpModule,
                                 supplyDmpTrackerProvider,
@@ -295,7 +295,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         // Takes ten inputs. providesStoreProvider is passed here directly and also inside
         // tokenStore, which was built from it.
         this.profileRepository =
-                a.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         IdentityConfigFactory.create(
                                 builder.storageModule,
                                 provideIdentityAnalyticsServiceProvider,
@@ -309,7 +309,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                                 providesStoreProvider));
 
         this.openingHoursRepository =
-                a.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         OpeningHours_Factory.create(
                                 builder.oauthModule,
                                 supplyDmpTrackerProvider,
@@ -317,7 +317,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                                 httpClient));
 
         this.shopRepository =
-                a.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         Shops_Factory.create(
                                 builder.authModule,
                                 supplyDmpTrackerProvider,
@@ -327,40 +327,40 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                                 tokenStore));
 
         this.welcomeRepository =
-                a.a.a_2.a(WelcomeFactory.create(builder.userModule, supplyDmpTrackerProvider));
+                dagger.internal.DoubleCheck.provider(WelcomeFactory.create(builder.userModule, supplyDmpTrackerProvider));
 
         this.appLinkingService =
-                a.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         AppLinkValidatorFactory.create(
                                 builder.dataModule, context));
 
         // Needs appLinkingService. pusher, appLinkingRouter and commonComponent all take this
         // handler, so it precedes them.
         this.appLinkingHandler =
-                a.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         AppLinkHandlerFactory.create(
                                 builder.dataModule,
                                 context,
                                 appLinkingService));
 
         this.pusher =
-                a.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         Pusher_Factory.create(
                                 builder.pushModule,
                                 appLinkingHandler,
                                 supplyDmpTrackerProvider));
 
         this.eventTracker =
-                a.a.a_2.a(AnalyticsFactory.create(builder.dataModule, supplyDmpTrackerProvider));
+                dagger.internal.DoubleCheck.provider(AnalyticsFactory.create(builder.dataModule, supplyDmpTrackerProvider));
 
         // The only place the application field is consumed.
         this.appLinkingStore =
-                a.a.a_2.a(AppLinkingFactory.create(builder.appModule, application));
+                dagger.internal.DoubleCheck.provider(AppLinkingFactory.create(builder.appModule, application));
 
         // Last link of the app-linking chain. It needs eventTracker, loginService,
         // appLinkingHandler and appLinkingStore already assigned.
         this.appLinkingRouter =
-                a.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         AppLinkConfigFactory.create(
                                 builder.dataModule,
                                 eventTracker,
@@ -369,7 +369,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                                 appLinkingStore));
 
         this.commonComponent =
-                a.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         NavigationFactory.create(
                                 builder.geofenceModule,
                                 supplyDmpTrackerProvider,
@@ -377,7 +377,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                                 appLinkingHandler));
 
         this.vcsClient =
-                a.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         VcsProviderFactory.create(
                                 builder.linkingModule,
                                 loginService,
@@ -385,7 +385,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                                 supplyDmpTrackerProvider));
 
         this.geofencingManager =
-                a.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         GeofencingClientFactory.create(
                                 builder.webModule,
                                 uiFactory,
@@ -398,92 +398,92 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      */
     @Override
     public NavigationList getNavigator() {
-        return navigatorProvider.a();
+        return navigatorProvider.get();
     }
 
     @Override
-    public x getHttpClient() {
-        return httpClient.a();
+    public OkHttpClient getHttpClient() {
+        return httpClient.get();
     }
 
     @Override
     public TrackerAnalytics getAppSettings() {
-        return appSettings.a();
+        return appSettings.get();
     }
 
     @Override
     public SessionProvider getLoginManager() {
-        return loginService.a();
+        return loginService.get();
     }
 
     @Override
     public AuthenticationNavigatorFactory getUserRepository() {
-        return userRepository.a();
+        return userRepository.get();
     }
 
     @Override
     public IdentityTracker getUserSession() {
-        return userSessionProvider.a();
+        return userSessionProvider.get();
     }
 
     @Override
     public RefreshTokenDelegate getTokenStore() {
-        return tokenStore.a();
+        return tokenStore.get();
     }
 
     @Override
     public ArticlesConfig getArticleRepository() {
-        return articleRepository.a();
+        return articleRepository.get();
     }
 
     @Override
     public CouponConfig getCouponRepository() {
-        return couponRepository.a();
+        return couponRepository.get();
     }
 
     @Override
     public IdentityConfig getProfileRepository() {
-        return profileRepository.a();
+        return profileRepository.get();
     }
 
     @Override
     public OpeningHours getOpeningHoursRepository() {
-        return openingHoursRepository.a();
+        return openingHoursRepository.get();
     }
 
     @Override
     public ShopsConfig getShopRepository() {
-        return shopRepository.a();
+        return shopRepository.get();
     }
 
     @Override
     public WelcomeConfig getWelcomeRepository() {
-        return welcomeRepository.a();
+        return welcomeRepository.get();
     }
 
     @Override
     public Pusher getPusher() {
-        return pusher.a();
+        return pusher.get();
     }
 
     @Override
     public AppLinkingRouter getAppLinkingRouter() {
-        return appLinkingRouter.a();
+        return appLinkingRouter.get();
     }
 
     @Override
     public AppComponent getCommonComponent() {
-        return commonComponent.a();
+        return commonComponent.get();
     }
 
     @Override
     public Vcs getVcsClient() {
-        return vcsClient.a();
+        return vcsClient.get();
     }
 
     @Override
     public GeofencingConfig getGeofencingManager() {
-        return geofencingManager.a();
+        return geofencingManager.get();
     }
 
     static {
@@ -570,7 +570,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         }
 
         public Builder setAppModule(AppModule2 appModule) {
-            this.appModule = a.a.d_2.a(appModule);
+            this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
             return this;
         }
     }

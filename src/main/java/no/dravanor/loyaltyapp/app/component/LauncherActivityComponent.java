@@ -21,15 +21,15 @@ public final class LauncherActivityComponent implements LauncherInjector {
      */
     private static final boolean assertionsOff;
 
-    private javax.a.a_2<Activity> activity;
+    private javax.inject.Provider<Activity> activity;
 
-    private javax.a.a_2<TrackerAnalytics> appSettings;
+    private javax.inject.Provider<TrackerAnalytics> appSettings;
 
-    private javax.a.a_2<SessionProvider> loginManager;
+    private javax.inject.Provider<SessionProvider> loginManager;
 
-    private javax.a.a_2<IdentityTracker> userSession;
+    private javax.inject.Provider<IdentityTracker> userSession;
 
-    private a.a_2<LauncherActivity> launcherActivityInjector;
+    private dagger.MembersInjector<LauncherActivity> launcherActivityInjector;
 
     static {
         assertionsOff = true;
@@ -49,54 +49,39 @@ public final class LauncherActivityComponent implements LauncherInjector {
     private void initialize(final Builder builder) {
 
         this.activity =
-                a.a.a_2.a(Activity_Factory.create(builder.appModule));
+                dagger.internal.DoubleCheck.provider(Activity_Factory.create(builder.appModule));
 
         // Forwards to the application component.
         this.appSettings =
-                new a.a.b_2() {
+                new dagger.internal.Factory() {
                     // The component is read from the builder once, when initialize runs. get calls
                     // the component method again on every request, with no caching here.
                     private final ApplicationComponent component = builder.applicationComponent;
 
-                    @Override
-                    public Object a() {
-                        return get();
-                    }
-
                     public TrackerAnalytics get() {
-                        return a.a.d_2.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 component.getAppSettings(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.loginManager =
-                new a.a.b_2() {
+                new dagger.internal.Factory() {
                     private final ApplicationComponent component = builder.applicationComponent;
 
-                    @Override
-                    public Object a() {
-                        return get();
-                    }
-
                     public SessionProvider get() {
-                        return a.a.d_2.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 component.getLoginManager(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.userSession =
-                new a.a.b_2() {
+                new dagger.internal.Factory() {
                     private final ApplicationComponent component = builder.applicationComponent;
 
-                    @Override
-                    public Object a() {
-                        return get();
-                    }
-
                     public IdentityTracker get() {
-                        return a.a.d_2.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 component.getUserSession(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -110,7 +95,7 @@ public final class LauncherActivityComponent implements LauncherInjector {
 
     @Override
     public void inject(LauncherActivity activity) {
-        launcherActivityInjector.a(activity);
+        launcherActivityInjector.injectMembers(activity);
     }
 
     public static final class Builder {
@@ -136,12 +121,12 @@ public final class LauncherActivityComponent implements LauncherInjector {
         }
 
         public Builder setApplicationComponent(ApplicationComponent component) {
-            this.applicationComponent = a.a.d_2.a(component);
+            this.applicationComponent = dagger.internal.Preconditions.checkNotNull(component);
             return this;
         }
 
         public Builder setAppModule(ActivityHolder module) {
-            this.appModule = a.a.d_2.a(module);
+            this.appModule = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
     }

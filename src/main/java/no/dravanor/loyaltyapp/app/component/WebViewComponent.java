@@ -46,45 +46,45 @@ public final class WebViewComponent implements ActivityInjector {
      */
     private static final boolean assertionsOff;
 
-    private javax.a.a_2<Activity> activity;
+    private javax.inject.Provider<Activity> activity;
 
-    private javax.a.a_2<NavigationList> appNavigator;
+    private javax.inject.Provider<NavigationList> appNavigator;
 
-    private javax.a.a_2<android.support.v7.app.c_2> appCompatActivity;
+    private javax.inject.Provider<android.support.v7.app.AppCompatActivity> appCompatActivity;
 
-    private javax.a.a_2<DrawerController.ItemsProvider> dialogHelper;
+    private javax.inject.Provider<DrawerController.ItemsProvider> dialogHelper;
 
-    private javax.a.a_2<SessionProvider> loginManager;
+    private javax.inject.Provider<SessionProvider> loginManager;
 
-    private javax.a.a_2<AuthenticationNavigatorFactory> userRepository;
+    private javax.inject.Provider<AuthenticationNavigatorFactory> userRepository;
 
-    private javax.a.a_2<AuthenticationNavigator> sessionStore;
+    private javax.inject.Provider<AuthenticationNavigator> sessionStore;
 
-    private javax.a.a_2<DrawerController.ItemSelectionListener> toolbarHelper;
+    private javax.inject.Provider<DrawerController.ItemSelectionListener> toolbarHelper;
 
-    private javax.a.a_2<DrawerController.ItemFilter> menuHelper;
+    private javax.inject.Provider<DrawerController.ItemFilter> menuHelper;
 
-    private javax.a.a_2<DrawerController> uiHelper;
+    private javax.inject.Provider<DrawerController> uiHelper;
 
-    private javax.a.a_2<NavigationDrawerHelper> uiFactory;
+    private javax.inject.Provider<NavigationDrawerHelper> uiFactory;
 
-    private javax.a.a_2<TrackerAnalytics> appSettings;
+    private javax.inject.Provider<TrackerAnalytics> appSettings;
 
-    private javax.a.a_2<RefreshTokenDelegate> tokenStoreProvider;
+    private javax.inject.Provider<RefreshTokenDelegate> tokenStoreProvider;
 
-    private a.a_2<EventsWebActivity> eventsWebActivityInjector;
+    private dagger.MembersInjector<EventsWebActivity> eventsWebActivityInjector;
 
-    private a.a_2<GameWebActivity> gameWebActivityInjector;
+    private dagger.MembersInjector<GameWebActivity> gameWebActivityInjector;
 
-    private a.a_2<HomePageWebView> homePageWebViewInjector;
+    private dagger.MembersInjector<HomePageWebView> homePageWebViewInjector;
 
-    private a.a_2<NewsWebActivity> newsWebActivityInjector;
+    private dagger.MembersInjector<NewsWebActivity> newsWebActivityInjector;
 
-    private a.a_2<OffersWebActivity> offersWebActivityInjector;
+    private dagger.MembersInjector<OffersWebActivity> offersWebActivityInjector;
 
-    private a.a_2<WebActivity> webActivityInjector;
+    private dagger.MembersInjector<WebActivity> webActivityInjector;
 
-    private a.a_2<WebViewActivity> navigationInjector;
+    private dagger.MembersInjector<WebViewActivity> navigationInjector;
 
     private WebViewComponent(final Builder builder) {
         if (!assertionsOff && builder == null) {
@@ -104,22 +104,17 @@ public final class WebViewComponent implements ActivityInjector {
     private void initialize(final Builder builder) {
 
         this.appCompatActivity =
-                a.a.a_2.a(AppCompatDelegateFactory.create(builder.appModule));
+                dagger.internal.DoubleCheck.provider(AppCompatDelegateFactory.create(builder.appModule));
 
         // Forwards to the application component.
         this.appNavigator =
-                new a.a.b_2() {
+                new dagger.internal.Factory() {
                     // builder.webViewComponent is read once here. get then calls the
                     // ApplicationComponent method on each request.
                     private final ApplicationComponent component = builder.webViewComponent;
 
-                    @Override
-                    public Object a() {
-                        return get();
-                    }
-
                     public NavigationList get() {
-                        return a.a.d_2.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 component.getNavigator(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -127,39 +122,29 @@ public final class WebViewComponent implements ActivityInjector {
 
         // Needs appNavigator, assigned just above.
         this.dialogHelper =
-                a.a.a_2.a(ActionListProvider_Factory.create(builder.activityModule, appNavigator));
+                dagger.internal.DoubleCheck.provider(ActionListProvider_Factory.create(builder.activityModule, appNavigator));
 
         // Assigned before sessionStore, toolbarHelper and menuHelper, which all take it.
         this.activity =
-                a.a.a_2.a(Activity_Factory.create(builder.appModule));
+                dagger.internal.DoubleCheck.provider(Activity_Factory.create(builder.appModule));
 
         this.loginManager =
-                new a.a.b_2() {
+                new dagger.internal.Factory() {
                     private final ApplicationComponent component = builder.webViewComponent;
 
-                    @Override
-                    public Object a() {
-                        return get();
-                    }
-
                     public SessionProvider get() {
-                        return a.a.d_2.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 component.getLoginManager(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.userRepository =
-                new a.a.b_2() {
+                new dagger.internal.Factory() {
                     private final ApplicationComponent component = builder.webViewComponent;
 
-                    @Override
-                    public Object a() {
-                        return get();
-                    }
-
                     public AuthenticationNavigatorFactory get() {
-                        return a.a.d_2.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 component.getUserRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -167,40 +152,35 @@ public final class WebViewComponent implements ActivityInjector {
 
         // Needs activity and userRepository.
         this.sessionStore =
-                a.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         AuthenticationNavigator_Factory.create(builder.activityModule, activity, userRepository));
 
         // Needs sessionStore, so it stays after it.
         this.toolbarHelper =
-                a.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         ActionExecutor_Factory.create(
                                 builder.activityModule, activity, loginManager, sessionStore));
 
         this.menuHelper =
-                a.a.a_2.a(ActionSelector_Factory.create(builder.activityModule, activity));
+                dagger.internal.DoubleCheck.provider(ActionSelector_Factory.create(builder.activityModule, activity));
 
         // Combines dialogHelper, toolbarHelper and menuHelper. uiFactory below wraps this result
         // with appCompatActivity, and getComponent returns it.
         this.uiHelper =
-                a.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         ActionNavigation_Factory.create(
                                 builder.activityModule, dialogHelper, toolbarHelper, menuHelper));
 
         this.uiFactory =
-                a.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         NavigationDialog_Factory.create(builder.activityModule, appCompatActivity, uiHelper));
 
         this.appSettings =
-                new a.a.b_2() {
+                new dagger.internal.Factory() {
                     private final ApplicationComponent component = builder.webViewComponent;
 
-                    @Override
-                    public Object a() {
-                        return get();
-                    }
-
                     public TrackerAnalytics get() {
-                        return a.a.d_2.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 component.getAppSettings(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -219,16 +199,11 @@ public final class WebViewComponent implements ActivityInjector {
 
         // Read only by the two injectors below; it is assigned late but still before them.
         this.tokenStoreProvider =
-                new a.a.b_2() {
+                new dagger.internal.Factory() {
                     private final ApplicationComponent component = builder.webViewComponent;
 
-                    @Override
-                    public Object a() {
-                        return get();
-                    }
-
                     public RefreshTokenDelegate get() {
-                        return a.a.d_2.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 component.getTokenStore(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -245,37 +220,37 @@ public final class WebViewComponent implements ActivityInjector {
 
     @Override
     public void inject(EventsWebActivity target) {
-        eventsWebActivityInjector.a(target);
+        eventsWebActivityInjector.injectMembers(target);
     }
 
     @Override
     public void inject(GameWebActivity target) {
-        gameWebActivityInjector.a(target);
+        gameWebActivityInjector.injectMembers(target);
     }
 
     @Override
     public void inject(HomePageWebView target) {
-        homePageWebViewInjector.a(target);
+        homePageWebViewInjector.injectMembers(target);
     }
 
     @Override
     public void inject(NewsWebActivity target) {
-        newsWebActivityInjector.a(target);
+        newsWebActivityInjector.injectMembers(target);
     }
 
     @Override
     public void inject(OffersWebActivity target) {
-        offersWebActivityInjector.a(target);
+        offersWebActivityInjector.injectMembers(target);
     }
 
     @Override
     public void inject(WebActivity target) {
-        webActivityInjector.a(target);
+        webActivityInjector.injectMembers(target);
     }
 
     @Override
     public void inject(WebViewActivity target) {
-        navigationInjector.a(target);
+        navigationInjector.injectMembers(target);
     }
 
     /**
@@ -283,7 +258,7 @@ public final class WebViewComponent implements ActivityInjector {
      */
     @Override
     public NavigationDrawerHelper getComponent() {
-        return uiFactory.a();
+        return uiFactory.get();
     }
 
     static {
@@ -301,12 +276,12 @@ public final class WebViewComponent implements ActivityInjector {
         }
 
         public Builder setWebViewDependencies(ApplicationComponent component) {
-            this.webViewComponent = a.a.d_2.a(component);
+            this.webViewComponent = dagger.internal.Preconditions.checkNotNull(component);
             return this;
         }
 
         public Builder setAppModule(ActivityHolder appModule) {
-            this.appModule = a.a.d_2.a(appModule);
+            this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
             return this;
         }
 

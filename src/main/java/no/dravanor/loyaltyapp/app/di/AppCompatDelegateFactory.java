@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.app.di;
 
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Supplies the c_2 returned by ActivityHolder.getAppCompatActivity. It is read again on every
  * get(), so each call reflects what the holder returns at that time.
  */
-public final class AppCompatDelegateFactory implements Factory<c_2> {
+public final class AppCompatDelegateFactory implements Factory<AppCompatActivity> {
   private static final boolean $assertionsDisabled;
 
   private final ActivityHolder appModule;
@@ -25,16 +25,16 @@ public final class AppCompatDelegateFactory implements Factory<c_2> {
     this.appModule = appModule;
   }
 
-  public static Factory<c_2> create(ActivityHolder appModule) {
+  public static Factory<AppCompatActivity> create(ActivityHolder appModule) {
     return new AppCompatDelegateFactory(appModule);
   }
 
   @Override
-  public c_2 get() {
+  public AppCompatActivity get() {
     return provideAppCompatDelegate();
   }
 
-  public c_2 provideAppCompatDelegate() {
+  public AppCompatActivity provideAppCompatDelegate() {
     // Throws NullPointerException if the holder returns null at that moment.
     return Preconditions.checkNotNull(
         appModule.getAppCompatActivity(),

@@ -110,7 +110,7 @@ class AppModule2(private val application: App, private val okHttpClient: OkHttpC
   }
 
   fun provideGson(): Gson {
-    return GsonBuilder().a().c()
+    return GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
   }
 
   private object DefaultNavigationDelegateProvider : NavigationDrawerFactory {

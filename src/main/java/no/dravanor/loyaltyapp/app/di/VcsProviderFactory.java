@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import e.x;
+import okhttp3.OkHttpClient;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
 import no.dravanor.loyaltyapp.components.vcs.Vcs;
@@ -21,7 +21,7 @@ public final class VcsProviderFactory implements Factory<Vcs> {
 
   private final Provider<SessionProvider> identityProvider;
 
-  private final Provider<x> settingsProvider;
+  private final Provider<OkHttpClient> settingsProvider;
 
   private final Provider<DmpTracker> trackerProvider;
 
@@ -34,7 +34,7 @@ public final class VcsProviderFactory implements Factory<Vcs> {
   public VcsProviderFactory(
       VcsModule module,
       Provider<SessionProvider> identityProvider,
-      Provider<x> settingsProvider,
+      Provider<OkHttpClient> settingsProvider,
       Provider<DmpTracker> trackerProvider) {
     if (!$assertionsDisabled && module == null) {
       throw new AssertionError();
@@ -57,7 +57,7 @@ public final class VcsProviderFactory implements Factory<Vcs> {
   public static Factory<Vcs> create(
       VcsModule module,
       Provider<SessionProvider> identityProvider,
-      Provider<x> settingsProvider,
+      Provider<OkHttpClient> settingsProvider,
       Provider<DmpTracker> trackerProvider) {
     return new VcsProviderFactory(module, identityProvider, settingsProvider, trackerProvider);
   }

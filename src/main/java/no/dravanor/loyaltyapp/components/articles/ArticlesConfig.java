@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.articles;
 
 import java.util.Locale;
 
-import e.x;
+import okhttp3.OkHttpClient;
 import no.dravanor.loyaltyapp.components.analytics.api.ArticleEvents;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerFactory;
 import no.dravanor.loyaltyapp.components.identity.core.AuthenticationNavigatorFactory;
@@ -49,7 +49,7 @@ public abstract class ArticlesConfig {
     /**
      * @return Assigned network client.
      */
-    public abstract x getHttpClient();
+    public abstract OkHttpClient getHttpClient();
 
     public abstract ArticleEvents getImageLoader();
 
@@ -86,7 +86,7 @@ public abstract class ArticlesConfig {
         public abstract Builder setLocale(Locale locale);
 
         /** @see ArticlesConfig#getHttpClient() */
-        public abstract Builder setHttpClient(x client);
+        public abstract Builder setHttpClient(OkHttpClient client);
 
         /** @see ArticlesConfig#getImageLoader() */
         public abstract Builder setImageLoader(ArticleEvents imageLoader);

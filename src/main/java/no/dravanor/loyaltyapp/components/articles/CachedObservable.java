@@ -5,31 +5,31 @@ package no.dravanor.loyaltyapp.components.articles;
  * SubjectForwarder, and observe() hands out a view of that subject instead of a new chain.
  */
 public abstract class CachedObservable<T> extends ObservableBase<T>{
-    private g.i.a_2<T> replaySubject = g.i.a_2.h();
+    private rx.subjects.BehaviorSubject<T> replaySubject = rx.subjects.BehaviorSubject.create();
 
     private g.j.b_2 subscription = new g.j.b_2();
 
-    public CachedObservable(g.h_2 first, g.h_2 second) {
+    public CachedObservable(rx.Scheduler first, rx.Scheduler second) {
         super(first, second);
     }
 
     @Override
-    public g.e_2<T> observe() {
+    public rx.Observable<T> observe() {
         if (!subscription.b()) {
             subscription.a(createObservable()
-                    .b(first)
-                    .a(second)
-                    .b(new SubjectForwarder(replaySubject)));
+                    .subscribeOn(first)
+                    .observeOn(second)
+                    .subscribe(new SubjectForwarder(replaySubject)));
         }
 
-        return replaySubject.d();
+        return replaySubject.asObservable();
     }
 
     // Passes values and errors on to the subject, but leaves it open on completion.
-    private class SubjectForwarder extends g.k<T> {
-        private final g.i.d_2<T, ?> subject;
+    private class SubjectForwarder extends rx.Subscriber<T> {
+        private final rx.subjects.Subject<T, ?> subject;
 
-        public SubjectForwarder(g.i.d_2<T, ?> subject) {
+        public SubjectForwarder(rx.subjects.Subject<T, ?> subject) {
             this.subject = subject;
         }
 
@@ -62,10 +62,10 @@ public abstract class CachedObservable<T> extends ObservableBase<T>{
             subscription.a();
         }
 
-        if(!replaySubject.j()){
+        if(!replaySubject.hasCompleted()){
             replaySubject.onCompleted();
         }
 
-        replaySubject = g.i.a_2.h();
+        replaySubject = rx.subjects.BehaviorSubject.create();
     }
 }

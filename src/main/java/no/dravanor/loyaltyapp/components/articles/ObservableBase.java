@@ -6,19 +6,19 @@ package no.dravanor.loyaltyapp.components.articles;
  */
 public abstract  class ObservableBase<T> {
 
-    protected final g.h_2 first;
-    protected final g.h_2 second;
+    protected final rx.Scheduler first;
+    protected final rx.Scheduler second;
 
-    public ObservableBase(g.h_2 first, g.h_2 second) {
+    public ObservableBase(rx.Scheduler first, rx.Scheduler second) {
         this.first = first;
         this.second = second;
     }
 
-    protected abstract g.e_2<T> createObservable();
+    protected abstract rx.Observable<T> createObservable();
 
-    public g.e_2<T> observe() {
+    public rx.Observable<T> observe() {
         return createObservable()
-                .b(first)
-                .a(second);
+                .subscribeOn(first)
+                .observeOn(second);
     }
 }

@@ -5,22 +5,22 @@ package no.dravanor.loyaltyapp.components.coupons;
  * callers.
  */
 public abstract class BaseCouponsOperation<T> {
-    protected final g.h_2 subscribeScheduler;
-    protected final g.h_2 observeScheduler;
+    protected final rx.Scheduler subscribeScheduler;
+    protected final rx.Scheduler observeScheduler;
 
-    public BaseCouponsOperation(g.h_2 subscribeScheduler, g.h_2 observeScheduler) {
+    public BaseCouponsOperation(rx.Scheduler subscribeScheduler, rx.Scheduler observeScheduler) {
         this.subscribeScheduler = subscribeScheduler;
         this.observeScheduler = observeScheduler;
     }
 
-    public g.e_2<T> observe() {
+    public rx.Observable<T> observe() {
         return createSource()
-                .b(subscribeScheduler)
-                .a(observeScheduler);
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
     }
 
     /**
      * Subclasses return the raw stream; observe() adds both schedulers.
      */
-    protected abstract g.e_2<T> createSource();
+    protected abstract rx.Observable<T> createSource();
 }

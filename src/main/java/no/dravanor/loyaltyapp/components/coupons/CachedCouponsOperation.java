@@ -1,16 +1,16 @@
 package no.dravanor.loyaltyapp.components.coupons;
 
-import g.k;
+import rx.Subscriber;
 
 /**
  * Shares one upstream subscription among all callers through a single subject that reset() can
  * replace.
  */
 public abstract class CachedCouponsOperation<T> extends BaseCouponsOperation<T> {
-    private g.i.a_2<T> cachedSubject = g.i.a_2.h();
+    private rx.subjects.BehaviorSubject<T> cachedSubject = rx.subjects.BehaviorSubject.create();
     private g.j.b_2 subscriptions = new g.j.b_2();
 
-    public CachedCouponsOperation(g.h_2 subscribeScheduler, g.h_2 observeScheduler) {
+    public CachedCouponsOperation(rx.Scheduler subscribeScheduler, rx.Scheduler observeScheduler) {
         super(subscribeScheduler, observeScheduler);
     }
 
@@ -19,39 +19,39 @@ public abstract class CachedCouponsOperation<T> extends BaseCouponsOperation<T> 
             subscriptions.a();
         }
 
-        if (!cachedSubject.j()) {
+        if (!cachedSubject.hasCompleted()) {
             cachedSubject.onCompleted();
         }
         // Observables handed out before this line stay bound to the previous subject, so callers
         // must call observe() again after reset().
-        cachedSubject = g.i.a_2.h();
+        cachedSubject = rx.subjects.BehaviorSubject.create();
     }
 
-    public g.e_2<T> getCachedObservable() {
-        return cachedSubject.d();
+    public rx.Observable<T> getCachedObservable() {
+        return cachedSubject.asObservable();
     }
 
     @Override
-    public g.e_2<T> observe() {
+    public rx.Observable<T> observe() {
         // The source is subscribed only once; later callers share the cached subject.
         if (!subscriptions.b()) {
             subscriptions.a(createSource()
-                    .b(subscribeScheduler)
-                    .a(observeScheduler)
-                    .b(new SubjectForwarder(cachedSubject)));
+                    .subscribeOn(subscribeScheduler)
+                    .observeOn(observeScheduler)
+                    .subscribe(new SubjectForwarder(cachedSubject)));
         }
 
-        return cachedSubject.d();
+        return cachedSubject.asObservable();
     }
 
-    private class SubjectForwarder extends k<T> {
-        private final g.i.d_2<T, ?> subject;
+    private class SubjectForwarder extends Subscriber<T> {
+        private final rx.subjects.Subject<T, ?> subject;
 
         /**
          * Keeps the subject given here rather than reading the field, so it keeps feeding this
          * instance even after reset() replaces the field.
          */
-        public SubjectForwarder(g.i.d_2<T, ?> subject) {
+        public SubjectForwarder(rx.subjects.Subject<T, ?> subject) {
             this.subject = subject;
         }
 

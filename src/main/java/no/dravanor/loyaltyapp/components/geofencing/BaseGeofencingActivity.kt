@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.geofencing
 
 import android.content.Intent
 import android.content.IntentSender
-import com.a.a.a.a_2
+import com.hannesdorfmann.mosby3.mvp.MvpActivity
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.common.api.ResolvableApiException
@@ -25,7 +25,7 @@ import no.dravanor.loyaltyapp.components.geofencing.onboarding.BasePresenter
  * Subclasses must set locationRequest before calling checkLocationSettings2. The request codes
  * below tell the permission result apart from the settings-resolution result.
  */
-internal abstract class BaseGeofencingActivity<V : BaseView, P : MvpView<V>> : a_2<V, P>() {
+internal abstract class BaseGeofencingActivity<V : BaseView, P : MvpView<V>> : MvpActivity<V, P>() {
 
     //==============================================
     // Statics

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.geofencing;
 
-import d.d.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.dravanor.loyaltyapp.components.analytics.api.GeofenceEvents;
 import no.dravanor.loyaltyapp.components.geofencing.checkenabled.CheckEnabledPersistence;
@@ -24,10 +24,10 @@ public final class GeofencingPresenter extends BasePresenter<GeofencingView> {
 														 GeofenceEvents analytics,
 														 CheckEnabledPersistence checkIfEnabledPersistence) {
 		super();
-		h_2.b((Object) storage, "storage");
-		h_2.b((Object) geofencingOrchestrator, "geofencingOrchestrator");
-		h_2.b((Object) analytics, "analytics");
-		h_2.b((Object) checkIfEnabledPersistence, "checkIfEnabledPersistence");
+		Intrinsics.checkParameterIsNotNull((Object) storage, "storage");
+		Intrinsics.checkParameterIsNotNull((Object) geofencingOrchestrator, "geofencingOrchestrator");
+		Intrinsics.checkParameterIsNotNull((Object) analytics, "analytics");
+		Intrinsics.checkParameterIsNotNull((Object) checkIfEnabledPersistence, "checkIfEnabledPersistence");
 		this.storage = storage;
 		this.orchestrator = geofencingOrchestrator;
 		this.analytics = analytics;
@@ -77,12 +77,12 @@ public final class GeofencingPresenter extends BasePresenter<GeofencingView> {
 		if ((getView() != null)) {
 			GeofencingView view = getView();
 			if (view == null) {
-				h_2.a();
+				Intrinsics.throwNpe();
 			}
 			if (view.isGeofencingEnabled()) {
 				GeofencingView view2 = getView();
 				if (view2 == null) {
-					h_2.a();
+					Intrinsics.throwNpe();
 				}
 				if (view2.isLocationAllowed()) {
 					enableGeofencing();
@@ -98,13 +98,13 @@ public final class GeofencingPresenter extends BasePresenter<GeofencingView> {
 		if (enabled) {
 			GeofencingView view = getView();
 			if (view == null) {
-				h_2.a();
+				Intrinsics.throwNpe();
 			}
 			view.showEnabled();
 		} else {
 			GeofencingView view = getView();
 			if (view == null) {
-				h_2.a();
+				Intrinsics.throwNpe();
 			}
 			view.showDisabled();
 		}
@@ -123,7 +123,7 @@ public final class GeofencingPresenter extends BasePresenter<GeofencingView> {
 		if (enabled) {
 			GeofencingView view2 = getView();
 			if (view2 == null) {
-				h_2.a();
+				Intrinsics.throwNpe();
 			}
 
 			// Geofencing setting is off: show progress and stop, leaving the stored flag
@@ -139,7 +139,7 @@ public final class GeofencingPresenter extends BasePresenter<GeofencingView> {
 		if (enabled) {
 			GeofencingView view2 = getView();
 			if (view2 == null) {
-				h_2.a();
+				Intrinsics.throwNpe();
 			}
 			// Location is not allowed: hide progress and stop, leaving the stored flag unchanged.
 			if (!view2.isLocationAllowed()) {

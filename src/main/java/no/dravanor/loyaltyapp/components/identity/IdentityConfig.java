@@ -126,7 +126,7 @@ public abstract class IdentityConfig {
 
 	public abstract String getTranslatorApiPublicToken();
 
-	public abstract e.x getOkHttpClient();
+	public abstract okhttp3.OkHttpClient getOkHttpClient();
 
 	public abstract String getUserAgentHeaderValue();
 
@@ -225,7 +225,7 @@ public abstract class IdentityConfig {
 
 		public abstract IdentityConfigBuilder setTranslatorApiPublicToken(String token);
 
-		public abstract IdentityConfigBuilder setOkHttpClient(e.x okHttpClient);
+		public abstract IdentityConfigBuilder setOkHttpClient(okhttp3.OkHttpClient okHttpClient);
 
 		public abstract IdentityConfigBuilder setUserAgentHeaderValue(String userAgentHeaderValue);
 

@@ -26,7 +26,7 @@ final class IdentityConfigImpl extends IdentityConfig {
     private final RefreshTokenDelegate refreshTokenDelegate;
     private final MsisdnVerificationDelegate msisdnVerificationDelegate;
     private final String userAgentHeaderValue;
-    private final e.x okHttpClient;
+    private final okhttp3.OkHttpClient okHttpClient;
     private final IdentityTracker postAuthenticationOperation;
     private final PostLogoutOperation postLogoutOperation;
     private final String uiDateFormat;
@@ -81,7 +81,7 @@ final class IdentityConfigImpl extends IdentityConfig {
             RefreshTokenDelegate refreshTokenDelegate,
             MsisdnVerificationDelegate msisdnVerificationDelegate,
             String userAgentHeaderValue,
-            e.x okHttpClient,
+            okhttp3.OkHttpClient okHttpClient,
             IdentityTracker postAuthenticationOperation,
             PostLogoutOperation postLogoutOperation,
             String uiDateFormat,
@@ -342,7 +342,7 @@ final class IdentityConfigImpl extends IdentityConfig {
     }
 
     @Override
-    public e.x getOkHttpClient() {
+    public okhttp3.OkHttpClient getOkHttpClient() {
         return okHttpClient;
     }
 
@@ -602,7 +602,7 @@ final class IdentityConfigImpl extends IdentityConfig {
         private RefreshTokenDelegate refreshTokenDelegate;
         private MsisdnVerificationDelegate msisdnVerificationDelegate;
         private String userAgentHeaderValue;
-        private e.x okHttpClient;
+        private okhttp3.OkHttpClient okHttpClient;
         private IdentityTracker postAuthenticationOperation;
         private PostLogoutOperation postLogoutOperation;
         private String uiDateFormat;
@@ -643,7 +643,7 @@ final class IdentityConfigImpl extends IdentityConfig {
         private Boolean forcedProfileUpdate;
 
         @Override
-        public IdentityConfigBuilder setOkHttpClient(e.x okHttpClient) {
+        public IdentityConfigBuilder setOkHttpClient(okhttp3.OkHttpClient okHttpClient) {
             // Like the other reference setters, this rejects null at the call that passed it, with
             // the property name in the message. A setter that is never called still leaves its
             // field null, which build() reports separately.

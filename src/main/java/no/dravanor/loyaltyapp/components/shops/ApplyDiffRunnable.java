@@ -9,15 +9,15 @@ import java.util.List;
 final class ApplyDiffRunnable implements Runnable {
     private final ShopListAdapter adapter;
     private final List list;
-    private final android.support.v7.f.c_2.b_2 callback;
+    private final android.support.v7.util.DiffUtil.DiffResult callback;
 
-    private ApplyDiffRunnable(ShopListAdapter adapter, List list, android.support.v7.f.c_2.b_2 callback) {
+    private ApplyDiffRunnable(ShopListAdapter adapter, List list, android.support.v7.util.DiffUtil.DiffResult callback) {
         this.adapter = adapter;
         this.list = list;
         this.callback = callback;
     }
 
-    public static Runnable create(ShopListAdapter adapter, List list, android.support.v7.f.c_2.b_2 callback) {
+    public static Runnable create(ShopListAdapter adapter, List list, android.support.v7.util.DiffUtil.DiffResult callback) {
         return new ApplyDiffRunnable(adapter, list, callback);
     }
 

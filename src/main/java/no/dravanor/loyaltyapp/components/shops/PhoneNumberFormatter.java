@@ -15,15 +15,15 @@ import java.util.Locale;
 public final class PhoneNumberFormatter {
 
     private final Context context;
-    private final b.b.a.a.i phoneUtil;
-    private final b.b.a.a.i.a_2 phoneNumberFormat;
+    private final io.michaelrocks.libphonenumber.android.PhoneNumberUtil phoneUtil;
+    private final io.michaelrocks.libphonenumber.android.PhoneNumberUtil.PhoneNumberFormat phoneNumberFormat;
     private final Locale locale;
 
-    public PhoneNumberFormatter(Context context, b.b.a.a.i phoneUtil, b.b.a.a.i.a_2 phoneNumberFormat, Locale locale) {
-        d.d.b.h_2.b(context, "context");
-        d.d.b.h_2.b(phoneUtil, "phoneUtil");
-        d.d.b.h_2.b(phoneNumberFormat, "phoneNumberFormat");
-        d.d.b.h_2.b(locale, "locale");
+    public PhoneNumberFormatter(Context context, io.michaelrocks.libphonenumber.android.PhoneNumberUtil phoneUtil, io.michaelrocks.libphonenumber.android.PhoneNumberUtil.PhoneNumberFormat phoneNumberFormat, Locale locale) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(phoneUtil, "phoneUtil");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(phoneNumberFormat, "phoneNumberFormat");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(locale, "locale");
 
         this.context = context;
         this.phoneUtil = phoneUtil;
@@ -40,30 +40,30 @@ public final class PhoneNumberFormatter {
     public final String formatPhoneNumber(String input) {
         String formatted;
 
-        d.d.b.h_2.b(input, "input");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(input, "input");
 
         try {
             // A number without a country prefix is read as belonging to the locale's country, for
             // example "NO" for a Norwegian locale.
-            b.b.a.a.k.a_2 number = phoneUtil.a((CharSequence) input, this.locale.getCountry());
+            io.michaelrocks.libphonenumber.android.Phonenumber.PhoneNumber number = phoneUtil.parse((CharSequence) input, this.locale.getCountry());
 
             // The output style comes from the config, which defaults to NATIONAL.
-            String result = phoneUtil.a(number, this.phoneNumberFormat);
+            String result = phoneUtil.format(number, this.phoneNumberFormat);
 
-            d.d.b.h_2.a(result, "phoneUtil.format(number, phoneNumberFormat)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "phoneUtil.format(number, phoneNumberFormat)");
             formatted = result;
-        } catch (b.b.a.a.h_2 ex) {
+        } catch (io.michaelrocks.libphonenumber.android.NumberParseException ex) {
             h.a.a_2.a((Throwable) ex, "Failed to parse phone number");
-            d.d.b.o unit = d.d.b.o.a;
+            kotlin.jvm.internal.StringCompanionObject unit = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             // The raw input is put into this localized template as its only argument, so the
             // template must hold exactly one placeholder for it.
             String format = this.context.getString(ShopResources.Strings.shops_list_phone_number);
 
-            d.d.b.h_2.a(format, "context.getString(R.stri….shops_list_phone_number)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(format, "context.getString(R.stri….shops_list_phone_number)");
             Object[] args = new Object[]{input};
 
             formatted = String.format(format, Arrays.copyOf(args, args.length));
-            d.d.b.h_2.a(formatted, "java.lang.String.format(format, *args)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(formatted, "java.lang.String.format(format, *args)");
         }
 
         return formatted;

@@ -7,15 +7,15 @@ import java.util.Locale;
 /**
  * Builds a new PhoneNumberFormatter from four providers each time one is requested.
  */
-public final class PhoneNumberFormatter_Factory implements a.a.b_2 {
+public final class PhoneNumberFormatter_Factory implements dagger.internal.Factory {
 
     private static final boolean assertionsOff = true;
-    private final javax.a.a_2<Context> contextProvider;
-    private final javax.a.a_2<b.b.a.a.i> phoneUtilProvider;
-    private final javax.a.a_2<b.b.a.a.i.a_2> phoneNumberFormatProvider;
-    private final javax.a.a_2<Locale> localeProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<io.michaelrocks.libphonenumber.android.PhoneNumberUtil> phoneUtilProvider;
+    private final javax.inject.Provider<io.michaelrocks.libphonenumber.android.PhoneNumberUtil.PhoneNumberFormat> phoneNumberFormatProvider;
+    private final javax.inject.Provider<Locale> localeProvider;
 
-    public PhoneNumberFormatter_Factory(javax.a.a_2<Context> contextProvider, javax.a.a_2<b.b.a.a.i> phoneUtilProvider, javax.a.a_2<b.b.a.a.i.a_2> phoneNumberFormatProvider, javax.a.a_2<Locale> localeProvider) {
+    public PhoneNumberFormatter_Factory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<io.michaelrocks.libphonenumber.android.PhoneNumberUtil> phoneUtilProvider, javax.inject.Provider<io.michaelrocks.libphonenumber.android.PhoneNumberUtil.PhoneNumberFormat> phoneNumberFormatProvider, javax.inject.Provider<Locale> localeProvider) {
 
         // Because assertionsOff is always true, none of these checks ever throw. A null provider
         // is stored as is and only fails later, when newInstance() calls a() on it.
@@ -44,7 +44,7 @@ public final class PhoneNumberFormatter_Factory implements a.a.b_2 {
     /**
      * Returns a new factory on every call. Nothing is shared between factories.
      */
-    public static a.a.b_2<PhoneNumberFormatter> create(javax.a.a_2<Context> contextProvider, javax.a.a_2<b.b.a.a.i> phoneUtilProvider, javax.a.a_2<b.b.a.a.i.a_2> phoneNumberFormatProvider, javax.a.a_2<Locale> localeProvider) {
+    public static dagger.internal.Factory<PhoneNumberFormatter> create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<io.michaelrocks.libphonenumber.android.PhoneNumberUtil> phoneUtilProvider, javax.inject.Provider<io.michaelrocks.libphonenumber.android.PhoneNumberUtil.PhoneNumberFormat> phoneNumberFormatProvider, javax.inject.Provider<Locale> localeProvider) {
         return new PhoneNumberFormatter_Factory(contextProvider, phoneUtilProvider, phoneNumberFormatProvider, localeProvider);
     }
 
@@ -52,11 +52,11 @@ public final class PhoneNumberFormatter_Factory implements a.a.b_2 {
      * Nothing is cached. Every call reads all four providers again and returns a new formatter.
      */
     public PhoneNumberFormatter newInstance() {
-        return new PhoneNumberFormatter(this.contextProvider.a(), this.phoneUtilProvider.a(), this.phoneNumberFormatProvider.a(), this.localeProvider.a());
+        return new PhoneNumberFormatter(this.contextProvider.get(), this.phoneUtilProvider.get(), this.phoneNumberFormatProvider.get(), this.localeProvider.get());
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return this.newInstance();
     }
 }

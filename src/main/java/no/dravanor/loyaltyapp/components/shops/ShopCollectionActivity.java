@@ -134,7 +134,7 @@ public class ShopCollectionActivity extends BaseActivity implements ShopSearchCo
     }
 
     @Override
-    public com.a.a.a.c_2 androidInjector() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter androidInjector() {
         return providePresenter();
     }
 

@@ -4,18 +4,18 @@ package no.dravanor.loyaltyapp.components.shops;
  * Fills the injected fields of ShopCollectionActivity from six providers. The fields are assigned
  * directly, so they must not be private.
  */
-public final class ShopCollectionActivity_MembersInjector implements a.a_2<ShopCollectionActivity> {
+public final class ShopCollectionActivity_MembersInjector implements dagger.MembersInjector<ShopCollectionActivity> {
 
     private static final boolean assertionsOff = true;
-    private final javax.a.a_2<no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerHelper> navigatorProvider;
-    private final javax.a.a_2<no.dravanor.loyaltyapp.components.common.ui.ErrorMessageResolver> errorMessageResolverProvider;
-    private final javax.a.a_2<ShopListAdapter> adapterProvider;
-    private final javax.a.a_2<no.dravanor.loyaltyapp.components.shops.routing.ShopClickHandler> routerProvider;
-    private final javax.a.a_2<PhoneNumberFormatter> phoneFormatterProvider;
-    private final javax.a.a_2<ShopsConfig> configProvider;
+    private final javax.inject.Provider<no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerHelper> navigatorProvider;
+    private final javax.inject.Provider<no.dravanor.loyaltyapp.components.common.ui.ErrorMessageResolver> errorMessageResolverProvider;
+    private final javax.inject.Provider<ShopListAdapter> adapterProvider;
+    private final javax.inject.Provider<no.dravanor.loyaltyapp.components.shops.routing.ShopClickHandler> routerProvider;
+    private final javax.inject.Provider<PhoneNumberFormatter> phoneFormatterProvider;
+    private final javax.inject.Provider<ShopsConfig> configProvider;
 
-    public ShopCollectionActivity_MembersInjector(javax.a.a_2<no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerHelper> navigatorProvider, javax.a.a_2<no.dravanor.loyaltyapp.components.common.ui.ErrorMessageResolver> errorMessageResolverProvider, javax.a.a_2<ShopListAdapter> adapterProvider,
-                                                  javax.a.a_2<no.dravanor.loyaltyapp.components.shops.routing.ShopClickHandler> routerProvider, javax.a.a_2<PhoneNumberFormatter> phoneFormatterProvider, javax.a.a_2<ShopsConfig> configProvider) {
+    public ShopCollectionActivity_MembersInjector(javax.inject.Provider<no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerHelper> navigatorProvider, javax.inject.Provider<no.dravanor.loyaltyapp.components.common.ui.ErrorMessageResolver> errorMessageResolverProvider, javax.inject.Provider<ShopListAdapter> adapterProvider,
+                                                  javax.inject.Provider<no.dravanor.loyaltyapp.components.shops.routing.ShopClickHandler> routerProvider, javax.inject.Provider<PhoneNumberFormatter> phoneFormatterProvider, javax.inject.Provider<ShopsConfig> configProvider) {
         // Because assertionsOff is always true, none of these checks ever throw. A null provider
         // is stored and only fails when a() is called on it during injection.
         if (!assertionsOff && navigatorProvider == null) {
@@ -54,12 +54,12 @@ public final class ShopCollectionActivity_MembersInjector implements a.a_2<ShopC
      * Returns a new injector per call. The providers are kept as given and read only at injection
      * time.
      */
-    public static a.a_2<ShopCollectionActivity> create(javax.a.a_2<no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerHelper> navigatorProvider, javax.a.a_2<no.dravanor.loyaltyapp.components.common.ui.ErrorMessageResolver> errorMessageResolverProvider, javax.a.a_2<ShopListAdapter> adapterProvider, javax.a.a_2<no.dravanor.loyaltyapp.components.shops.routing.ShopClickHandler> routerProvider, javax.a.a_2<PhoneNumberFormatter> phoneFormatterProvider, javax.a.a_2<ShopsConfig> configProvider) {
+    public static dagger.MembersInjector<ShopCollectionActivity> create(javax.inject.Provider<no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerHelper> navigatorProvider, javax.inject.Provider<no.dravanor.loyaltyapp.components.common.ui.ErrorMessageResolver> errorMessageResolverProvider, javax.inject.Provider<ShopListAdapter> adapterProvider, javax.inject.Provider<no.dravanor.loyaltyapp.components.shops.routing.ShopClickHandler> routerProvider, javax.inject.Provider<PhoneNumberFormatter> phoneFormatterProvider, javax.inject.Provider<ShopsConfig> configProvider) {
         return new ShopCollectionActivity_MembersInjector(navigatorProvider, errorMessageResolverProvider, adapterProvider, routerProvider, phoneFormatterProvider, configProvider);
     }
 
     @Override
-    public void a(ShopCollectionActivity instance) {
+    public void injectMembers(ShopCollectionActivity instance) {
         // Unlike the provider checks, this check always runs, so injecting into null throws a
         // NullPointerException with this message.
         if (instance == null) {
@@ -68,12 +68,12 @@ public final class ShopCollectionActivity_MembersInjector implements a.a_2<ShopC
             // Each injection reads every provider again. The activity gets whatever each provider
             // returns at that moment, with no sharing between activities unless the provider
             // shares.
-            instance.activityDelegate = this.navigatorProvider.a();
-            instance.errorFormatter = this.errorMessageResolverProvider.a();
-            instance.adapter = this.adapterProvider.a();
-            instance.shopClickHandler = this.routerProvider.a();
-            instance.phoneNumberFormatter = this.phoneFormatterProvider.a();
-            instance.config = this.configProvider.a();
+            instance.activityDelegate = this.navigatorProvider.get();
+            instance.errorFormatter = this.errorMessageResolverProvider.get();
+            instance.adapter = this.adapterProvider.get();
+            instance.shopClickHandler = this.routerProvider.get();
+            instance.phoneNumberFormatter = this.phoneFormatterProvider.get();
+            instance.config = this.configProvider.get();
         }
     }
 }

@@ -24,7 +24,7 @@ final class ShopCollectionConfigValue extends ShopsConfig {
     private final Boolean showShopsCategories;
     private final Boolean showShopsOpeningHours;
     private final Boolean showShopsFavouriteState;
-    private final b.b.a.a.i.a_2 phoneNumberFormat;
+    private final io.michaelrocks.libphonenumber.android.PhoneNumberUtil.PhoneNumberFormat phoneNumberFormat;
     private final String apiKey;
     private final String apiBaseUrl;
     private final ApiType dataProvider;
@@ -53,7 +53,7 @@ final class ShopCollectionConfigValue extends ShopsConfig {
             Boolean showShopsCategories,
             Boolean showShopsOpeningHours,
             Boolean showShopsFavouriteState,
-            b.b.a.a.i.a_2 phoneNumberFormat,
+            io.michaelrocks.libphonenumber.android.PhoneNumberUtil.PhoneNumberFormat phoneNumberFormat,
             String apiKey,
             String apiBaseUrl,
             ApiType dataProvider,
@@ -225,7 +225,7 @@ final class ShopCollectionConfigValue extends ShopsConfig {
     }
 
     @Override
-    public b.b.a.a.i.a_2 phoneNumberFormat() {
+    public io.michaelrocks.libphonenumber.android.PhoneNumberUtil.PhoneNumberFormat phoneNumberFormat() {
         return phoneNumberFormat;
     }
 
@@ -309,7 +309,7 @@ final class ShopCollectionConfigValue extends ShopsConfig {
         private Boolean showShopsCategories;
         private Boolean showShopsOpeningHours;
         private Boolean showShopsFavouriteState;
-        private b.b.a.a.i.a_2 phoneNumberFormat;
+        private io.michaelrocks.libphonenumber.android.PhoneNumberUtil.PhoneNumberFormat phoneNumberFormat;
         private String apiKey;
         private String apiBaseUrl;
         private ApiType dataProvider;
@@ -391,7 +391,7 @@ final class ShopCollectionConfigValue extends ShopsConfig {
         }
 
         @Override
-        public ShopsConfig.Builder setPhoneNumberFormat(b.b.a.a.i.a_2 phoneNumberFormat) {
+        public ShopsConfig.Builder setPhoneNumberFormat(io.michaelrocks.libphonenumber.android.PhoneNumberUtil.PhoneNumberFormat phoneNumberFormat) {
             this.phoneNumberFormat = phoneNumberFormat;
             return this;
         }

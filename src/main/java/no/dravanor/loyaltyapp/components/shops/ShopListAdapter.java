@@ -31,7 +31,7 @@ import no.dravanor.loyaltyapp.components.shops.items.ShopItemBuilder;
  * Shows shops as a list that may start with a category filter header and may end with an empty
  * marker. New lists are diffed off the calling thread and applied back on it.
  */
-public class ShopListAdapter extends RecyclerView.a_2 implements com.l4digital.fastscroll.b_2.a_2 {
+public class ShopListAdapter extends RecyclerView.Adapter implements com.l4digital.fastscroll.FastScroller.SectionIndexer {
     private ShopListAdapterListener listener;
     private final ShopsConfig config;
     private final AddressFormatter formatter;
@@ -97,7 +97,7 @@ public class ShopListAdapter extends RecyclerView.a_2 implements com.l4digital.f
      * waiting. For example, if A is running and B then C arrive, C is diffed next and B is never
      * shown.
      */
-    private void finishUpdate(List<ListItem> pendingList, android.support.v7.f.c_2.b_2 diff) {
+    private void finishUpdate(List<ListItem> pendingList, android.support.v7.util.DiffUtil.DiffResult diff) {
         this.pendingLists.remove(pendingList);
         this.applyList(pendingList, diff);
         // Only the newest list that arrived meanwhile is diffed next, older ones are dropped.
@@ -109,7 +109,7 @@ public class ShopListAdapter extends RecyclerView.a_2 implements com.l4digital.f
 
     }
 
-    static void applyDiff(ShopListAdapter adapter, List newItems, android.support.v7.f.c_2.b_2 diff) {
+    static void applyDiff(ShopListAdapter adapter, List newItems, android.support.v7.util.DiffUtil.DiffResult diff) {
         adapter.finishUpdate(newItems, diff);
     }
 
@@ -118,7 +118,7 @@ public class ShopListAdapter extends RecyclerView.a_2 implements com.l4digital.f
      * handler's thread.
      */
     static void computeDiff(ShopListAdapter adapter, List oldItems, List newItems, Handler handler) {
-        handler.post(ApplyDiffRunnable.create(adapter, newItems, android.support.v7.f.c_2.a(new ShopDiffCallback(oldItems, newItems))));
+        handler.post(ApplyDiffRunnable.create(adapter, newItems, android.support.v7.util.DiffUtil.calculateDiff(new ShopDiffCallback(oldItems, newItems))));
     }
 
     private void refreshFlags() {
@@ -128,8 +128,8 @@ public class ShopListAdapter extends RecyclerView.a_2 implements com.l4digital.f
         this.showCategories = this.config.isCategoriesEnabled();
     }
 
-    private void applyList(List<ListItem> newItems, android.support.v7.f.c_2.b_2 diff) {
-        diff.a(this);
+    private void applyList(List<ListItem> newItems, android.support.v7.util.DiffUtil.DiffResult diff) {
+        diff.dispatchUpdatesTo(this);
         this.items.clear();
         this.items.addAll(newItems);
     }
@@ -169,7 +169,7 @@ public class ShopListAdapter extends RecyclerView.a_2 implements com.l4digital.f
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -201,7 +201,7 @@ public class ShopListAdapter extends RecyclerView.a_2 implements com.l4digital.f
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         this.bindItem((ItemViewHolder) holder, position);
     }
 
@@ -217,7 +217,7 @@ public class ShopListAdapter extends RecyclerView.a_2 implements com.l4digital.f
             // stored flag changes.
             if (item instanceof CategoryFilterItem) {
                 ((CategoryFilterItem) item).setFavouriteFilterActive(value.booleanValue());
-                this.c(0);
+                this.notifyItemChanged(0);
             }
         }
 
@@ -257,7 +257,7 @@ public class ShopListAdapter extends RecyclerView.a_2 implements com.l4digital.f
             // The Shop object is changed in place, so any other holder of it sees the new state
             // too.
             shopItem.getShop().setFavourite(isFavourite);
-            this.a(index, Boolean.valueOf(isFavourite));
+            this.notifyItemChanged(index, Boolean.valueOf(isFavourite));
         }
 
     }
@@ -306,17 +306,17 @@ public class ShopListAdapter extends RecyclerView.a_2 implements com.l4digital.f
     }
 
     @Override
-    public String a_(int position) {
+    public String getSectionText(int position) {
         return this.items.get(position).getKey();
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return this.items.get(position).getType().ordinal();
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return this.createViewHolder(parent, viewType);
     }
 
@@ -339,7 +339,7 @@ public class ShopListAdapter extends RecyclerView.a_2 implements com.l4digital.f
      * Compares the snapshot taken in calculateDiff() with the new list: isSameItem for identity,
      * equals for content.
      */
-    private static class ShopDiffCallback extends android.support.v7.f.c_2.a_2 {
+    private static class ShopDiffCallback extends android.support.v7.util.DiffUtil.Callback {
         private List<ListItem> oldItems;
         private List<ListItem> newItems;
 
@@ -349,22 +349,22 @@ public class ShopListAdapter extends RecyclerView.a_2 implements com.l4digital.f
         }
 
         @Override
-        public int a() {
+        public int getOldListSize() {
             return this.oldItems.size();
         }
 
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             return this.oldItems.get(oldItemPosition).isSameItem(this.newItems.get(newItemPosition));
         }
 
         @Override
-        public int b() {
+        public int getNewListSize() {
             return this.newItems.size();
         }
 
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             return this.oldItems.get(oldItemPosition).equals(this.newItems.get(newItemPosition));
         }
     }

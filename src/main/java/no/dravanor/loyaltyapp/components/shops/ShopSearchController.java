@@ -10,7 +10,7 @@ import android.widget.ImageView;
  * Keeps the toolbar search view and the current query in step, and reports query changes and
  * closing to the listener.
  */
-public class ShopSearchController implements android.support.v4.view.h_2.a_2, SearchView.c_2 {
+public class ShopSearchController implements android.support.v4.view.MenuItemCompat.OnActionExpandListener, SearchView.OnQueryTextListener {
     private Toolbar toolbar;
     private SearchListener listener;
     private String query = null;
@@ -49,7 +49,7 @@ public class ShopSearchController implements android.support.v4.view.h_2.a_2, Se
         }
 
         searchView.setOnQueryTextListener(this);
-        android.support.v4.view.h_2.a(menuItem, this);
+        android.support.v4.view.MenuItemCompat.setOnActionExpandListener(menuItem, this);
 
         // This runs after the listeners are attached. A pending query is applied once and then
         // cleared, and false types it in without submitting it.
@@ -72,7 +72,7 @@ public class ShopSearchController implements android.support.v4.view.h_2.a_2, Se
 
     // Search action expanded
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemActionExpand(MenuItem item) {
         // Duration 250 matches the collapse animation below.
         if (animateToolbar) {
             no.dravanor.loyaltyapp.components.shops.animation.ToolbarAnimator.animateExpand(toolbar, 250);
@@ -83,7 +83,7 @@ public class ShopSearchController implements android.support.v4.view.h_2.a_2, Se
 
     // Query submitted
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         // Submits are not handled here. The query is tracked only through text changes.
         return false;
     }
@@ -94,7 +94,7 @@ public class ShopSearchController implements android.support.v4.view.h_2.a_2, Se
 
     // Search action collapsed
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onMenuItemActionCollapse(MenuItem item) {
         // After a collapse, getQuery() returns null until new text arrives, and the next menu
         // setup collapses again.
         clearQuery();
@@ -112,7 +112,7 @@ public class ShopSearchController implements android.support.v4.view.h_2.a_2, Se
 
     // Query text changed
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextChange(String newText) {
         // Empty text is stored as is. Only a collapse or clearQuery() sets the query back to null.
         this.query = newText;
 

@@ -18,7 +18,7 @@ public abstract class ShopsConfig {
 
     public abstract no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerFactory uiOptions();
 
-    public abstract e.x dataStore();
+    public abstract okhttp3.OkHttpClient dataStore();
 
     public abstract no.dravanor.loyaltyapp.components.analytics.api.ShopEvents apiConfig();
 
@@ -58,7 +58,7 @@ public abstract class ShopsConfig {
 
     public abstract Boolean isLocationEnabled();
 
-    public abstract b.b.a.a.i.a_2 getPhoneNumberFormat();
+    public abstract io.michaelrocks.libphonenumber.android.PhoneNumberUtil.PhoneNumberFormat getPhoneNumberFormat();
 
     /**
      * Presets the API type, flags, device default locale and NATIONAL phone format. UI options,
@@ -77,13 +77,13 @@ public abstract class ShopsConfig {
             .setShowShopsFavouriteState(false)
             .setLocale(Locale.getDefault())
             .setShouldTintSearchViewBackground(true)
-            .setPhoneNumberFormat(b.b.a.a.i.a_2.NATIONAL);
+            .setPhoneNumberFormat(io.michaelrocks.libphonenumber.android.PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
     }
 
     public static abstract class Builder {
         public abstract Builder setUiOptions(no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerFactory soptions);
 
-        public abstract Builder setDataStore(e.x newDataStore);
+        public abstract Builder setDataStore(okhttp3.OkHttpClient newDataStore);
 
         public abstract Builder setApiConfig(no.dravanor.loyaltyapp.components.analytics.api.ShopEvents newApiConfig);
 
@@ -117,7 +117,7 @@ public abstract class ShopsConfig {
 
         public abstract Builder setShouldTintSearchViewBackground(Boolean value);
 
-        public abstract Builder setPhoneNumberFormat(b.b.a.a.i.a_2 phoneNumberFormat);
+        public abstract Builder setPhoneNumberFormat(io.michaelrocks.libphonenumber.android.PhoneNumberUtil.PhoneNumberFormat phoneNumberFormat);
 
         public abstract ShopsConfig build();
     }

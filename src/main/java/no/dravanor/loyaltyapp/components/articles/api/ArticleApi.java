@@ -15,6 +15,6 @@ public interface ArticleApi {
      * @param menuItem the menu item
      * @return article categories
      */
-    g.e_2<Response<List<ArticleCategory>>> fetchCategories(String menuItem);
+    rx.Observable<Response<List<ArticleCategory>>> fetchCategories(String menuItem);
 
 }

@@ -40,7 +40,7 @@ public class ArticleApiClient extends BaseDataSource {
    * @return Response containing possible error or list with categories.
    * @see ArticleCategory ArticleCategory
    */
-  public g.e_2<Response<List<ArticleCategory>>> fetchCategories(String menuItem) {
+  public rx.Observable<Response<List<ArticleCategory>>> fetchCategories(String menuItem) {
     // The call is passed as a Func0, so api.fetchCategories runs only when the wrapper invokes it,
     // not during this method.
     return withDataSourceAvailabilityCheck(ArticleApiCall.create(this, menuItem));

@@ -43,7 +43,7 @@ public final class LanguageHeaderInterceptor implements Interceptor {
             // OkHttp requests are immutable, so headers go onto a copy made with newBuilder.
             Request.Builder request = chain.request().newBuilder();
             for (Map.Entry<String, String> entry : languageHeaders.entrySet()) {
-                request.b(entry.getKey(), entry.getValue());
+                request.addHeader(entry.getKey(), entry.getValue());
             }
             response = chain.proceed(request.build());
         } else {

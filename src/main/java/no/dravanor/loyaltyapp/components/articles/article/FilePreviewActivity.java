@@ -108,7 +108,7 @@ public class FilePreviewActivity extends BaseActivity implements FilePreviewView
     }
 
     @Override
-    public com.a.a.a.c_2 getComponent() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter getComponent() {
         return getPresenter();
     }
 
@@ -137,7 +137,7 @@ public class FilePreviewActivity extends BaseActivity implements FilePreviewView
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        f().a(title);
+        getSupportActionBar().setTitle(title);
     }
 
     @Override

@@ -19,9 +19,9 @@ public class FilePreviewPresenterImpl extends BasePresenter2<FilePreviewView> im
         // arrives.
         getView().showLoading(false);
         addSubscription(articleRepository.downloadFile(fileUrl, fileName)
-                .b(g.h.a_2.b())
-                .a(g.a.b.a_2.a())
-                .b(new FileSubscriber()));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new FileSubscriber()));
     }
 
     @Override
@@ -29,8 +29,8 @@ public class FilePreviewPresenterImpl extends BasePresenter2<FilePreviewView> im
         super.setLoading(isPull);
         // Each setLoading call also runs the repository clean-up in the background.
         articleRepository.cleanUp()
-                .b(g.h.a_2.b())
-                .f();
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe();
     }
 
     private class FileSubscriber extends Subscriber {

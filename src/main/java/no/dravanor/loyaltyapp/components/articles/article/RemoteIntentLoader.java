@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.articles.article;
 
 import android.content.Intent;
 
-import e.s;
+import okhttp3.Headers;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -53,11 +53,11 @@ public class RemoteIntentLoader {
 
         loading = true;
         // The headers are collected here but the builder is not attached to the request
-        s.a_2 mBody = new s.a_2();
+        Headers.Builder mBody = new Headers.Builder();
         for (Map.Entry<String, String> set  : headers.entrySet()) {
-            mBody.a(set.getKey(), set.getValue());
+            mBody.add(set.getKey(), set.getValue());
         }
-        request = new Request.Builder().a(url).a();
+        request = new Request.Builder().url(url).build();
         client.newCall(request).enqueue(new no.dravanor.loyaltyapp.components.articles.article.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -69,8 +69,8 @@ public class RemoteIntentLoader {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.c() && response.g() != null) {
-                    String mapResponse = response.g().string();
+                if (response.isSuccessful() && response.body() != null) {
+                    String mapResponse = response.body().string();
                     Intent intent = parser.parse(mapResponse);
                     if (intent != null){
                         cacheAndDeliver(intent, url, callback);

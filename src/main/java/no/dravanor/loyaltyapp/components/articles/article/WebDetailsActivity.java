@@ -46,7 +46,7 @@ public class WebDetailsActivity extends AppCompatActivity implements MobileEvent
     private CustomWebViewFragment getWebFragment() {
         // Assumes the layout holds a CustomWebViewFragment under R.id.loadable. onBackPressed uses
         // the result without a null check.
-        return (CustomWebViewFragment) e().a(R.id.loadable);
+        return (CustomWebViewFragment) getSupportFragmentManager().findFragmentById(R.id.loadable);
     }
 
 
@@ -87,7 +87,7 @@ public class WebDetailsActivity extends AppCompatActivity implements MobileEvent
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        f().a(title);
+        getSupportActionBar().setTitle(title);
 
         // The page is loaded on each creation, so a recreated activity loads it again.
         loadPage(getWebFragment(), articleUri);

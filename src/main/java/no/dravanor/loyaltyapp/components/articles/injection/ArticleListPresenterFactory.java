@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.articles.injection;
 
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,14 +20,14 @@ public final class ArticleListPresenterFactory implements Factory {
     private final CategoriesModule module;
     private final Provider<ArticlesConfig> componentProvider;
     private final Provider<SessionProvider> identityProvider;
-    private final Provider<l> activityProvider;
+    private final Provider<FragmentManager> activityProvider;
     private final Provider<ArticleWebLoader> repositoryProvider;
 
     public ArticleListPresenterFactory(
             final CategoriesModule module,
             final Provider<ArticlesConfig> componentProvider,
             final Provider<SessionProvider> identityProvider,
-            final Provider<l> activityProvider,
+            final Provider<FragmentManager> activityProvider,
             final Provider<ArticleWebLoader> repositoryProvider
     ) {
         super();
@@ -57,7 +57,7 @@ public final class ArticleListPresenterFactory implements Factory {
             final CategoriesModule module,
             final Provider<ArticlesConfig> componentProvider,
             final Provider<SessionProvider> identityProvider,
-            final Provider<l> activityProvider,
+            final Provider<FragmentManager> activityProvider,
             final Provider<ArticleWebLoader> repositoryProvider
     ) {
         return new ArticleListPresenterFactory(module, componentProvider, identityProvider, activityProvider,

@@ -14,12 +14,12 @@ import no.dravanor.loyaltyapp.components.articles.article.RemoteIntentLoader;
 public final class ArticleStoreFactory implements Factory {
     private static final boolean $assertionsOff;
     private final ArticlesModule module;
-    private final Provider<e.x> baseProvider;
+    private final Provider<okhttp3.OkHttpClient> baseProvider;
     private final Provider<ArticleMapper> mapperProvider;
 
     public ArticleStoreFactory(
             final ArticlesModule module,
-            final Provider<e.x> baseProvider,
+            final Provider<okhttp3.OkHttpClient> baseProvider,
             final Provider<ArticleMapper> mapperProvider
     ) {
         super();
@@ -39,7 +39,7 @@ public final class ArticleStoreFactory implements Factory {
 
     public static Factory<RemoteIntentLoader> create(
             final ArticlesModule module,
-            final Provider<e.x> baseProvider,
+            final Provider<okhttp3.OkHttpClient> baseProvider,
             final Provider<ArticleMapper> mapperProvider
     ) {
         return new ArticleStoreFactory(module, baseProvider, mapperProvider);

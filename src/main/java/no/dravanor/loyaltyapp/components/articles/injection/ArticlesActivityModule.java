@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.articles.injection;
 
-import android.support.v4.app.l;
-import android.support.v7.app.c_2;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 
 import no.dravanor.loyaltyapp.components.articles.ArticlesConfig;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerHelper;
@@ -15,19 +15,19 @@ public class ArticlesActivityModule {
      * The activity is fixed at construction; every method below builds its result from this same
      * instance.
      */
-    private final c_2 activity;
+    private final AppCompatActivity activity;
 
-    public ArticlesActivityModule(c_2 activity) {
+    public ArticlesActivityModule(AppCompatActivity activity) {
         this.activity = activity;
     }
 
     /**
      * Expose a value obtained from the activity to dependents in the graph.
      */
-    public l getFragment() {
+    public FragmentManager getFragment() {
         // Returns whatever the activity's e() yields; ArticlesFragmentFactory rejects a null
         // result here with NullPointerException.
-        return activity.e();
+        return activity.getSupportFragmentManager();
     }
 
     /**

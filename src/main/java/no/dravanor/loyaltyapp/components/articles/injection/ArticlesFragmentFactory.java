@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.articles.injection;
 
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Exposes the activity's e() value; each get() asks the activity again, and a null result throws
  * NullPointerException.
  */
-public final class ArticlesFragmentFactory implements Factory<l> {
+public final class ArticlesFragmentFactory implements Factory<FragmentManager> {
   private final ArticlesActivityModule module;
 
   public ArticlesFragmentFactory(ArticlesActivityModule module) {
@@ -17,12 +17,12 @@ public final class ArticlesFragmentFactory implements Factory<l> {
     this.module = module;
   }
 
-  public static Factory<l> create(ArticlesActivityModule module) {
+  public static Factory<FragmentManager> create(ArticlesActivityModule module) {
     return new ArticlesFragmentFactory(module);
   }
 
   @Override
-  public l get() {
+  public FragmentManager get() {
     return Preconditions.checkNotNull(
             module.getFragment(), "Cannot return null from a non-@Nullable @Provides method");
   }

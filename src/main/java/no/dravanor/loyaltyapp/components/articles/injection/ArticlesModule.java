@@ -58,7 +58,7 @@ public class ArticlesModule
 		// Builds a new Picasso on every call, with its downloader built around the HTTP client
 		// from the config.
 		return new Picasso.Builder(context)
-			.downloader(new com.b.a.a_2(componentConfiguration.getHttpClient()))
+			.downloader(new com.jakewharton.picasso.OkHttp3Downloader(componentConfiguration.getHttpClient()))
 			.build();
 	}
 
@@ -86,7 +86,7 @@ public class ArticlesModule
 	}
 
 	@Provides
-	public RemoteIntentLoader provideArticleStore(e.x componentConfiguration, ArticleMapper mapper) {
+	public RemoteIntentLoader provideArticleStore(okhttp3.OkHttpClient componentConfiguration, ArticleMapper mapper) {
 		return new RemoteIntentLoader(componentConfiguration, mapper);
 	}
 
@@ -96,7 +96,7 @@ public class ArticlesModule
 	}
 
 	@Provides
-	public ArticleRepository provideCategoriesStore(e.x componentConfiguration) {
+	public ArticleRepository provideCategoriesStore(okhttp3.OkHttpClient componentConfiguration) {
 		// Files go under an "articles" folder in the app cache directory, which the system may
 		// clear at any time.
 		return new CategoriesStoreImpl(

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.articles.injection;
 
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentManager;
 
 import dagger.Module;
 import dagger.Provides;
@@ -72,7 +72,7 @@ public class CategoriesModule
 	public ArticleListPresenter provideArticleListPresenter(
 		ArticlesConfig componentConfiguration,
 		SessionProvider identity,
-		l activity,
+		FragmentManager activity,
 		ArticleWebLoader repository
 )
 	{

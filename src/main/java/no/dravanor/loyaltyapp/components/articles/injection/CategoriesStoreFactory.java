@@ -13,9 +13,9 @@ import no.dravanor.loyaltyapp.components.articles.categories.ArticleRepository;
 public final class CategoriesStoreFactory implements Factory {
     private static final boolean $assertionsOff;
     private final ArticlesModule module;
-    private final Provider<e.x> baseProvider;
+    private final Provider<okhttp3.OkHttpClient> baseProvider;
 
-    public CategoriesStoreFactory(final ArticlesModule module, final Provider<e.x> baseProvider) {
+    public CategoriesStoreFactory(final ArticlesModule module, final Provider<okhttp3.OkHttpClient> baseProvider) {
         super();
         if (!CategoriesStoreFactory.$assertionsOff && module == null) {
             throw new AssertionError();
@@ -27,7 +27,7 @@ public final class CategoriesStoreFactory implements Factory {
         this.baseProvider = baseProvider;
     }
 
-    public static Factory<ArticleRepository> create(final ArticlesModule module, final Provider<e.x> baseProvider) {
+    public static Factory<ArticleRepository> create(final ArticlesModule module, final Provider<okhttp3.OkHttpClient> baseProvider) {
         return new CategoriesStoreFactory(module, baseProvider);
     }
 

@@ -21,7 +21,7 @@ public class NetworkModule {
     public Gson createGson() {
         // RetrofitFactory hands this Gson to createRetrofit, so its settings apply to every body
         // the API converts.
-        return new GsonBuilder().a().c();
+        return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
     }
 
     /**
@@ -30,10 +30,10 @@ public class NetworkModule {
     public OkHttpClient createHttpClient(final ArticlesConfig config, final ArticleApiHeaders articleApiHeaders) {
         // Derived from config.getHttpClient(), with the API headers and then a
         // LanguageHeaderInterceptor built from the same config, passed in that order.
-        return config.getHttpClient().A()
-                    .a(articleApiHeaders)
-                    .a(new LanguageHeaderInterceptor(config))
-                    .a();
+        return config.getHttpClient().newBuilder()
+                    .addInterceptor(articleApiHeaders)
+                    .addInterceptor(new LanguageHeaderInterceptor(config))
+                    .build();
     }
 
     /**

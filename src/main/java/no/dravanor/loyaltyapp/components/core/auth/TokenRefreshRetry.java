@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.core.auth;
 
-import b.c.aa;
-import b.c.ab;
-import b.c.w;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.Single;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
@@ -33,11 +33,11 @@ public abstract class TokenRefreshRetry<Response> {
 
     // An HTTP 460 error refreshes the token and then signals a retry; any other error is passed on
     private Flowable<Integer> retryHandler(Flowable<Throwable> errors) {
-        return errors.a((new Function() {
+        return errors.flatMap((new Function() {
             public Flowable apply(Throwable t) {
                 // Only an HttpException with code 460 starts a refresh. A failed refresh is passed
                 // on as an error, and no retry signal is emitted.
-                return t instanceof HttpException && (((HttpException) t).code() == 460) ? refreshToken().a((Publisher) Flowable.just(1)) : Flowable.error(t);
+                return t instanceof HttpException && (((HttpException) t).code() == 460) ? refreshToken().andThen((Publisher) Flowable.just(1)) : Flowable.error(t);
             }
 
             @Override
@@ -56,19 +56,19 @@ public abstract class TokenRefreshRetry<Response> {
                 refreshTokenDelegate.refreshToken(new RefreshTokenDelegate.AuthStateCallback() {
                     @Override
                     public void onRefreshed() {
-                        emitter.a();
+                        emitter.onComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        emitter.a(e);
+                        emitter.onError(e);
                     }
 
                     @Override
                     public void onTokenExpired() {
                         // An expired token surfaces as TokenExpiredException, not as the
                         // delegate's ordinary error path.
-                        emitter.a(new TokenExpiredException());
+                        emitter.onError(new TokenExpiredException());
                     }
                 });
             }
@@ -76,15 +76,15 @@ public abstract class TokenRefreshRetry<Response> {
         return completable;
     }
 
-    protected final ab<Response, Response> retryTransformer() {
-        return new ab<Response, Response>() {
+    protected final SingleTransformer<Response, Response> retryTransformer() {
+        return new SingleTransformer<Response, Response>() {
             @Override
-            public aa a(w upstream) {
-                return (aa) transform(upstream);
+            public SingleSource apply(Single upstream) {
+                return (SingleSource) transform(upstream);
             }
 
-            public final w<Response> transform(w<Response> it) {
-                w<Response> upstream = it.b(b.c.j.a_2.b()).a(b.c.a.b.a_2.a());
+            public final Single<Response> transform(Single<Response> it) {
+                Single<Response> upstream = it.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 // FunctionAdapter bridges this Kotlin Function1 to the RxJava Function interface.
                 Function1 function = new Function1<Flowable<Throwable>, Flowable<Integer>>() {
                     @Override
@@ -92,7 +92,7 @@ public abstract class TokenRefreshRetry<Response> {
                         return retryHandler(errors);
                     }
                 };
-                return upstream.d((new FunctionAdapter(function)));
+                return upstream.retryWhen((new FunctionAdapter(function)));
             }
         };
     }

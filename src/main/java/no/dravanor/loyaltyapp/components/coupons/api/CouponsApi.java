@@ -21,7 +21,7 @@ public interface CouponsApi {
      * @return list of categories and their respective coupons that the user has access to
      */
     @POST("/offers/getactive")
-    g.e_2<Response<ActiveCategoriesResponse>> listCouponCategories(@Body CategoriesRequest request);
+    rx.Observable<Response<ActiveCategoriesResponse>> listCouponCategories(@Body CategoriesRequest request);
 
     /**
      * Activates a coupon for the specified user.
@@ -30,7 +30,7 @@ public interface CouponsApi {
      * @return a response containing the activation date
      */
     @POST("/offers/useoffer")
-    g.e_2<Response<UseCouponResponse>> activateCoupon(@Body UseCouponRequest request);
+    rx.Observable<Response<UseCouponResponse>> activateCoupon(@Body UseCouponRequest request);
 
     /**
      * Request body for both endpoints. The SerializedName values are the JSON keys. Renaming a

@@ -45,28 +45,28 @@ public class CouponsRepository extends BaseDataSource {
     final void storeCoupon(String categoryId, Coupon coupon) {
         if (!coupon.isActive()) return;
 
-        g.e_2.a(CouponSavedEvent.create(categoryId, coupon))
-                .a(CouponTimerOperator.create(coupon.activationTime()))
-                .b(store::save);
+        rx.Observable.just(CouponSavedEvent.create(categoryId, coupon))
+                .lift(CouponTimerOperator.create(coupon.activationTime()))
+                .subscribe(store::save);
     }
 
-    public g.e_2<List<Category>> getCategories() {
+    public rx.Observable<List<Category>> getCategories() {
         // Retrofit's body() is null for a non-2xx response, so data.categories() then throws
         // instead of giving an empty list.
         return withCache(this.cache, () -> api.listCouponCategories(credentials.categoriesRequest())
-                .c(Response::body)
-                .c(data -> data.categories()));
+                .map(Response::body)
+                .map(data -> data.categories()));
     }
 
     /**
      * The match calls equals on the category's own id. A category with a null id throws
      * NullPointerException.
      */
-    public g.e_2<Category> getCategory(String id) {
+    public rx.Observable<Category> getCategory(String id) {
         return getCategories()
-                .b(g.e_2::a)
-                .e(c -> c.id().equals(id))
-                .a(c -> {
+                .flatMap(rx.Observable::from)
+                .filter(c -> c.id().equals(id))
+                .doOnNext(c -> {
                     // Every active coupon in the matched category is stored again each time the
                     // category is read.
                     for (Coupon coupon : c.coupons())
@@ -74,26 +74,26 @@ public class CouponsRepository extends BaseDataSource {
                 });
     }
 
-    public g.e_2<Coupon> getCoupon(String categoryId, String id) {
+    public rx.Observable<Coupon> getCoupon(String categoryId, String id) {
         return getCategory(categoryId)
-                .b(c -> g.e_2.a(c.coupons()))
-                .e(c -> c.couponId().equals(id))
-                .a(coupon -> storeCoupon(categoryId, coupon));
+                .flatMap(c -> rx.Observable.from(c.coupons()))
+                .filter(c -> c.couponId().equals(id))
+                .doOnNext(coupon -> storeCoupon(categoryId, coupon));
     }
 
-    public g.e_2<Date> useCoupon(String categoryId, String couponId) {
+    public rx.Observable<Date> useCoupon(String categoryId, String couponId) {
         /*
          * Look through the list of coupons and find the one that the user wants to activate
          * When the coupon is found, activate it and return the date of usage
          */
         return getCategories()
-                .b(g.e_2::a)
-                .e(c -> c.id().equals(categoryId))
-                .b(c -> g.e_2.a(c.coupons()))
-                .e(c -> c.couponId().equals(couponId))
-                .b(coupon -> g.e_2.a(g.e_2.a(coupon), api.activateCoupon(credentials.useCouponRequest(couponId)),
+                .flatMap(rx.Observable::from)
+                .filter(c -> c.id().equals(categoryId))
+                .flatMap(c -> rx.Observable.from(c.coupons()))
+                .filter(c -> c.couponId().equals(couponId))
+                .flatMap(coupon -> rx.Observable.zip(rx.Observable.just(coupon), api.activateCoupon(credentials.useCouponRequest(couponId)),
                         (c, r) -> Pair.create(c, r)))
-                .c(p -> {
+                .map(p -> {
                     // Policy is read from the config on every activation. Under TIMER the response
                     // body must be present: body() is null for a failed call, and date() would
                     // then throw.

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.geofencing.api;
 
-import g.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public interface GeofencingApi {
 	 * Response keeps the HTTP status visible to callers.
 	 */
 	@retrofit2.http.GET("{bucketName}/{file-slug}")
-	e_2<Response<List<GeofencingGroupRRO>>> checkUpdate(@retrofit2.http.Path("bucketName") String bucketName, @retrofit2.http.Path("file-slug") String fileSlug);
+	Observable<Response<List<GeofencingGroupRRO>>> checkUpdate(@retrofit2.http.Path("bucketName") String bucketName, @retrofit2.http.Path("file-slug") String fileSlug);
 
 
 }

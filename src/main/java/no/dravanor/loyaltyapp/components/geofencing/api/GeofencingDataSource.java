@@ -1,9 +1,9 @@
 package no.dravanor.loyaltyapp.components.geofencing.api;
 
-import d.d.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.c.d_2;
-import g.e_2;
+import rx.functions.Func0;
+import rx.Observable;
 
 import java.util.List;
 
@@ -26,9 +26,9 @@ public final class GeofencingDataSource extends BaseDataSource {
 
 	public GeofencingDataSource(NetworkClient dataChecker, GeofencingApi api, GeofencingConfig config) {
 		super(dataChecker);
-		h_2.b(dataChecker, "dataChecker");
-		h_2.b(api, "api");
-		h_2.b(config, "config");
+		Intrinsics.checkParameterIsNotNull(dataChecker, "dataChecker");
+		Intrinsics.checkParameterIsNotNull(api, "api");
+		Intrinsics.checkParameterIsNotNull(config, "config");
 		this.api = api;
 		this.config = config;
 		productionBucket = "geofencing-prod";
@@ -54,14 +54,14 @@ public final class GeofencingDataSource extends BaseDataSource {
 		return dataSource.api;
 	}
 
-	public final e_2<Response<List<GeofencingGroupRRO>>> fetchGeofences() {
-		e_2 observable = withDataSourceAvailabilityCheck((d_2) new
-				d_2() {
+	public final Observable<Response<List<GeofencingGroupRRO>>> fetchGeofences() {
+		Observable observable = withDataSourceAvailabilityCheck((Func0) new
+				Func0() {
 
-					public final e_2<Response<List<GeofencingGroupRRO>>> request() {
+					public final Observable<Response<List<GeofencingGroupRRO>>> request() {
 						// Only the exact flavor "staging" selects geofencing-stg. Every other
 						// flavor goes to geofencing-prod.
-						String bucket = h_2.a((Object) config.buildFlavor(), (Object) "staging") ? stagingBucket : productionBucket;
+						String bucket = Intrinsics.areEqual((Object) config.buildFlavor(), (Object) "staging") ? stagingBucket : productionBucket;
 						// ".json" is appended to the slug. For example, slug "stores" under
 						// staging requests geofencing-stg/stores.json. Config is read each time
 						// call() runs.
@@ -73,7 +73,7 @@ public final class GeofencingDataSource extends BaseDataSource {
 						return request();
 					}
 				});
-		h_2.a((Object) observable, "withDataSourceAvailabili\u2026.fileSlug()}.json\")\n    }");
+		Intrinsics.checkExpressionValueIsNotNull((Object) observable, "withDataSourceAvailabili\u2026.fileSlug()}.json\")\n    }");
 		return observable;
 	}
 }

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.geofencing.checkenabled;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import d.d.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.dravanor.loyaltyapp.components.geofencing.GeofencingConfig;
 import no.dravanor.loyaltyapp.components.geofencing.geofencing.GeofenceCache;
@@ -27,10 +27,10 @@ public final class CheckEnabledPersistence {
 			GeofenceCache geofencingDataStorage,
 			OnboardingPersistence onboardingVisitPersistence) {
 
-		h_2.b((Object) config, "config");
-		h_2.b((Object) context, "context");
-		h_2.b(geofencingDataStorage, "geofencingDataStorage");
-		h_2.b(onboardingVisitPersistence, "onboardingVisitPersistence");
+		Intrinsics.checkParameterIsNotNull((Object) config, "config");
+		Intrinsics.checkParameterIsNotNull((Object) context, "context");
+		Intrinsics.checkParameterIsNotNull(geofencingDataStorage, "geofencingDataStorage");
+		Intrinsics.checkParameterIsNotNull(onboardingVisitPersistence, "onboardingVisitPersistence");
 
 		this.config = config;
 		this.context = context;
@@ -47,7 +47,7 @@ public final class CheckEnabledPersistence {
 	private final SharedPreferences getPreferences() {
 		// Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
 		SharedPreferences preferences = context.getSharedPreferences("no.dravanor.loyaltyapp.components.geofencing.check_enabled", 0);
-		h_2.a((Object) preferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+		Intrinsics.checkExpressionValueIsNotNull((Object) preferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
 		return preferences;
 	}
 
@@ -65,7 +65,7 @@ public final class CheckEnabledPersistence {
 		private Companion() {
 		}
 
-		public Companion(d.d.b.e_2 marker) {
+		public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -2,8 +2,8 @@ package no.dravanor.loyaltyapp.components.geofencing.checkenabled;
 
 import android.content.Context;
 
-import a.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.geofencing.GeofencingConfig;
 import no.dravanor.loyaltyapp.components.geofencing.geofencing.GeofenceCache;
@@ -14,13 +14,13 @@ import no.dravanor.loyaltyapp.components.geofencing.onboarding.OnboardingPersist
  * cached.
  */
 public final class CheckEnabledPersistenceFactory
-		implements b_2 {
+		implements Factory {
 
 	private static final boolean assertionsOff;
-	private final a_2<GeofencingConfig> configProvider;
-	private final a_2<Context> contextProvider;
-	private final a_2<GeofenceCache> storageProvider;
-	private final a_2<OnboardingPersistence> onboardingPersistenceProvider;
+	private final Provider<GeofencingConfig> configProvider;
+	private final Provider<Context> contextProvider;
+	private final Provider<GeofenceCache> storageProvider;
+	private final Provider<OnboardingPersistence> onboardingPersistenceProvider;
 
 	static {
 		// assertionsOff is fixed at true, so none of the AssertionError branches in the
@@ -29,10 +29,10 @@ public final class CheckEnabledPersistenceFactory
 	}
 
 	public CheckEnabledPersistenceFactory(
-			a_2<GeofencingConfig> configProvider,
-			a_2<Context> contextProvider,
-			a_2<GeofenceCache> storageProvider,
-			a_2<OnboardingPersistence> onboardingPersistenceProvider) {
+			Provider<GeofencingConfig> configProvider,
+			Provider<Context> contextProvider,
+			Provider<GeofenceCache> storageProvider,
+			Provider<OnboardingPersistence> onboardingPersistenceProvider) {
 
 		if ((!assertionsOff) && (configProvider == null)) {
 			throw new AssertionError();
@@ -55,17 +55,17 @@ public final class CheckEnabledPersistenceFactory
 	/**
 	 * Static entry point with the same effect as calling the constructor.
 	 */
-	public static b_2<CheckEnabledPersistence> create(
-			a_2<GeofencingConfig> configProvider,
-			a_2<Context> contextProvider,
-			a_2<GeofenceCache> storageProvider,
-			a_2<OnboardingPersistence> onboardingPersistenceProvider) {
+	public static Factory<CheckEnabledPersistence> create(
+			Provider<GeofencingConfig> configProvider,
+			Provider<Context> contextProvider,
+			Provider<GeofenceCache> storageProvider,
+			Provider<OnboardingPersistence> onboardingPersistenceProvider) {
 		return new CheckEnabledPersistenceFactory(
 				configProvider, contextProvider, storageProvider, onboardingPersistenceProvider);
 	}
 
 	@Override
-	public Object a() {
+	public Object get() {
 		return createPersistence();
 	}
 
@@ -75,6 +75,6 @@ public final class CheckEnabledPersistenceFactory
 	 */
 	public CheckEnabledPersistence createPersistence() {
 		return new CheckEnabledPersistence(
-				configProvider.a(), contextProvider.a(), storageProvider.a(), onboardingPersistenceProvider.a());
+				configProvider.get(), contextProvider.get(), storageProvider.get(), onboardingPersistenceProvider.get());
 	}
 }

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.geofencing.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import e.x;
+import okhttp3.OkHttpClient;
 import no.dravanor.loyaltyapp.components.geofencing.GeofencingConfig;
 
 /**
@@ -30,7 +30,7 @@ public final class LocationsFactory implements Factory {
         this.settingsProvider = settingsProvider;
     }
 
-    public static Factory<x> create(final GeofencingModule module, final Provider<GeofencingConfig> settingsProvider) {
+    public static Factory<OkHttpClient> create(final GeofencingModule module, final Provider<GeofencingConfig> settingsProvider) {
         return new LocationsFactory(module, settingsProvider);
     }
 
@@ -43,7 +43,7 @@ public final class LocationsFactory implements Factory {
      * The config is read once per call and nothing is cached. A null x from the module throws
      * NullPointerException with the message below.
      */
-    public x provideLocations() {
+    public OkHttpClient provideLocations() {
         return Preconditions.checkNotNull(this.module.provideHttpClient(this.settingsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -116,7 +116,7 @@ public final class IdentityComponent implements InterestsComponent {
     private Provider<ProfileUpdateChecker> profileUpdateCheckerProvider;
     private Provider<AuthenticationNavigator> authenticationNavigatorProvider;
     private Provider<NavigationDrawerHelper> drawerHelperProvider;
-    private Provider<android.support.v7.app.c_2> appCompatActivityProvider;
+    private Provider<android.support.v7.app.AppCompatActivity> appCompatActivityProvider;
     private Provider<Context> contextProvider;
     private Provider<AuthInterceptor> authInterceptorProvider;
     private Provider<ProfileFragmentNavigator> fragmentNavigatorProvider;

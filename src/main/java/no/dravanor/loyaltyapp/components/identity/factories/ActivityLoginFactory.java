@@ -8,17 +8,17 @@ import no.dravanor.loyaltyapp.components.identity.IdentityPicker;
  * Supplies an IdentityPicker from the module's createPicker, pairing an Activity with the
  * IdentityConfig.
  */
-public final class ActivityLoginFactory implements a.a.b_2 {
+public final class ActivityLoginFactory implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
-    private final javax.a.a_2<Activity> activityProvider;
-    private final javax.a.a_2<IdentityConfig> identityProvider;
+    private final javax.inject.Provider<Activity> activityProvider;
+    private final javax.inject.Provider<IdentityConfig> identityProvider;
     private final IdentityProviders module;
 
     /**
      * No check here can throw while $assertionsDisabled is true. Null providers are stored and
      * fail on the first provideActivityLogin call.
      */
-    public ActivityLoginFactory(IdentityProviders module, javax.a.a_2<Activity> activityProvider, javax.a.a_2<IdentityConfig> identityProvider) {
+    public ActivityLoginFactory(IdentityProviders module, javax.inject.Provider<Activity> activityProvider, javax.inject.Provider<IdentityConfig> identityProvider) {
         if ($assertionsDisabled || module != null) {
             this.module = module;
             if ($assertionsDisabled || activityProvider != null) {
@@ -34,12 +34,12 @@ public final class ActivityLoginFactory implements a.a.b_2 {
         throw new AssertionError();
     }
 
-    public static a.a.b_2<IdentityPicker> create(IdentityProviders module, javax.a.a_2<Activity> activityProvider, javax.a.a_2<IdentityConfig> identityProvider) {
+    public static dagger.internal.Factory<IdentityPicker> create(IdentityProviders module, javax.inject.Provider<Activity> activityProvider, javax.inject.Provider<IdentityConfig> identityProvider) {
         return new ActivityLoginFactory(module, activityProvider, identityProvider);
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return provideActivityLogin();
     }
 
@@ -48,6 +48,6 @@ public final class ActivityLoginFactory implements a.a.b_2 {
      * whatever activityProvider returns now, not at construction.
      */
     public IdentityPicker provideActivityLogin() {
-        return a.a.d_2.a(this.module.createPicker(this.activityProvider.a(), this.identityProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.createPicker(this.activityProvider.get(), this.identityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.factories;
 import com.google.gson.Gson;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import e.x;
+import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityApi;
@@ -15,7 +15,7 @@ import no.dravanor.loyaltyapp.components.identity.api.IdentityApi;
 public final class IdentityApiProvider implements Factory<IdentityApi> {
   private final IdentityModule3 module;
 
-  private final Provider<x> endpointProvider;
+  private final Provider<OkHttpClient> endpointProvider;
 
   private final Provider<String> urlProvider;
 
@@ -25,7 +25,7 @@ public final class IdentityApiProvider implements Factory<IdentityApi> {
 
   public IdentityApiProvider(
       IdentityModule3 module,
-      Provider<x> endpointProvider,
+      Provider<OkHttpClient> endpointProvider,
       Provider<String> urlProvider,
       Provider<Gson> gsonProvider,
       Provider<IdentityConfig> configProvider) {
@@ -50,7 +50,7 @@ public final class IdentityApiProvider implements Factory<IdentityApi> {
 
   public static Factory<IdentityApi> create(
       IdentityModule3 module,
-      Provider<x> endpointProvider,
+      Provider<OkHttpClient> endpointProvider,
       Provider<String> urlProvider,
       Provider<Gson> gsonProvider,
       Provider<IdentityConfig> configProvider) {    return new IdentityApiProvider(module, endpointProvider, urlProvider, gsonProvider, configProvider);

@@ -6,7 +6,7 @@ import no.dravanor.loyaltyapp.components.identity.IdentityFacade;
  * Supplies an IdentityFacade from the module's provideIdentityService. It is fetched anew on each
  * call.
  */
-public final class IdentityInfoFactory implements a.a.b_2 {
+public final class IdentityInfoFactory implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
     private final IdentityProviders module;
 
@@ -20,16 +20,16 @@ public final class IdentityInfoFactory implements a.a.b_2 {
         throw new AssertionError();
     }
 
-    public static a.a.b_2<IdentityFacade> create(IdentityProviders module) {
+    public static dagger.internal.Factory<IdentityFacade> create(IdentityProviders module) {
         return new IdentityInfoFactory(module);
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return provideIdentityInfo();
     }
 
     public IdentityFacade provideIdentityInfo() {
-        return a.a.d_2.a(this.module.provideIdentityService(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideIdentityService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,18 +8,18 @@ import no.dravanor.loyaltyapp.components.identity.editor.EditorValidator;
  * Builds an EditorController from the module's provideIdentityEditor, passing an EditorStore, an
  * EditorValidator and the event bus value from their providers.
  */
-public final class IdentityRepositoryFactory implements a.a.b_2 {
+public final class IdentityRepositoryFactory implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
     private final IdentityProviders module;
-    private final javax.a.a_2<org.greenrobot.eventbus.c_2> eventBusProvider;
-    private final javax.a.a_2<EditorValidator> profileProvider;
-    private final javax.a.a_2<EditorStore> userProvider;
+    private final javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider;
+    private final javax.inject.Provider<EditorValidator> profileProvider;
+    private final javax.inject.Provider<EditorStore> userProvider;
 
     /**
      * None of these null checks can throw, since $assertionsDisabled is the constant true. Every
      * argument is stored whether it is null or not.
      */
-    public IdentityRepositoryFactory(IdentityProviders module, javax.a.a_2<EditorStore> userProvider, javax.a.a_2<EditorValidator> profileProvider, javax.a.a_2<org.greenrobot.eventbus.c_2> eventBusProvider) {
+    public IdentityRepositoryFactory(IdentityProviders module, javax.inject.Provider<EditorStore> userProvider, javax.inject.Provider<EditorValidator> profileProvider, javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider) {
         if ($assertionsDisabled || module != null) {
             this.module = module;
             if ($assertionsDisabled || userProvider != null) {
@@ -39,12 +39,12 @@ public final class IdentityRepositoryFactory implements a.a.b_2 {
         throw new AssertionError();
     }
 
-    public static a.a.b_2<EditorController> create(IdentityProviders module, javax.a.a_2<EditorStore> userProvider, javax.a.a_2<EditorValidator> profileProvider, javax.a.a_2<org.greenrobot.eventbus.c_2> eventBusProvider) {
+    public static dagger.internal.Factory<EditorController> create(IdentityProviders module, javax.inject.Provider<EditorStore> userProvider, javax.inject.Provider<EditorValidator> profileProvider, javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider) {
         return new IdentityRepositoryFactory(module, userProvider, profileProvider, eventBusProvider);
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return provideIdentityRepository();
     }
 
@@ -53,6 +53,6 @@ public final class IdentityRepositoryFactory implements a.a.b_2 {
      * order: user, then profile, then event bus.
      */
     public EditorController provideIdentityRepository() {
-        return a.a.d_2.a(this.module.provideIdentityEditor(this.userProvider.a(), this.profileProvider.a(), this.eventBusProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideIdentityEditor(this.userProvider.get(), this.profileProvider.get(), this.eventBusProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

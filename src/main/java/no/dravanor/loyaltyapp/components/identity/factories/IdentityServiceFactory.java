@@ -6,7 +6,7 @@ import no.dravanor.loyaltyapp.components.identity.validation.ValidationErrorMapp
  * Supplies a ValidationErrorMapper from the module's provideProfileSelector. Nothing is cached, so
  * every call reaches the module again.
  */
-public final class IdentityServiceFactory implements a.a.b_2 {
+public final class IdentityServiceFactory implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
     private final IdentityProviders module;
 
@@ -20,16 +20,16 @@ public final class IdentityServiceFactory implements a.a.b_2 {
         throw new AssertionError();
     }
 
-    public static a.a.b_2<ValidationErrorMapper> create(IdentityProviders module) {
+    public static dagger.internal.Factory<ValidationErrorMapper> create(IdentityProviders module) {
         return new IdentityServiceFactory(module);
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return provideIdentityService();
     }
 
     public ValidationErrorMapper provideIdentityService() {
-        return a.a.d_2.a(this.module.provideProfileSelector(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideProfileSelector(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -7,16 +7,16 @@ import no.dravanor.loyaltyapp.components.identity.ConsentsAcceptancePresenter;
  * Supplies a ConsentsAcceptancePresenter from UiModule.provideLoginStrings, given the current
  * Context.
  */
-public final class LoginStringsFactory implements a.a.b_2 {
+public final class LoginStringsFactory implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
-    private final javax.a.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
     private final UiModule module;
 
     /**
      * Because $assertionsDisabled is constant true, neither check throws. A null module or
      * contextProvider only fails inside provideLoginStrings.
      */
-    public LoginStringsFactory(UiModule module, javax.a.a_2<Context> contextProvider) {
+    public LoginStringsFactory(UiModule module, javax.inject.Provider<Context> contextProvider) {
         if ($assertionsDisabled || module != null) {
             this.module = module;
             if ($assertionsDisabled || contextProvider != null) {
@@ -28,12 +28,12 @@ public final class LoginStringsFactory implements a.a.b_2 {
         throw new AssertionError();
     }
 
-    public static a.a.b_2<ConsentsAcceptancePresenter> create(UiModule module, javax.a.a_2<Context> contextProvider) {
+    public static dagger.internal.Factory<ConsentsAcceptancePresenter> create(UiModule module, javax.inject.Provider<Context> contextProvider) {
         return new LoginStringsFactory(module, contextProvider);
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return provideLoginStrings();
     }
 
@@ -42,6 +42,6 @@ public final class LoginStringsFactory implements a.a.b_2 {
      * returns at that moment.
      */
     public ConsentsAcceptancePresenter provideLoginStrings() {
-        return a.a.d_2.a(this.module.provideLoginStrings(this.contextProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideLoginStrings(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,16 +6,16 @@ import no.dravanor.loyaltyapp.components.identity.profile.ProfileFragmentNavigat
 /**
  * Supplies a ProfileFragmentNavigator from provideProfileFragment using the current Activity.
  */
-public final class ProfileFactory implements a.a.b_2 {
+public final class ProfileFactory implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
-    private final javax.a.a_2<Activity> activityProvider;
+    private final javax.inject.Provider<Activity> activityProvider;
     private final IdentityProviders module;
 
     /**
      * Both checks always pass because the flag is the constant true. Nulls are only noticed in
      * provideProfile.
      */
-    public ProfileFactory(IdentityProviders module, javax.a.a_2<Activity> activityProvider) {
+    public ProfileFactory(IdentityProviders module, javax.inject.Provider<Activity> activityProvider) {
         if ($assertionsDisabled || module != null) {
             this.module = module;
             if ($assertionsDisabled || activityProvider != null) {
@@ -27,12 +27,12 @@ public final class ProfileFactory implements a.a.b_2 {
         throw new AssertionError();
     }
 
-    public static a.a.b_2<ProfileFragmentNavigator> create(IdentityProviders module, javax.a.a_2<Activity> activityProvider) {
+    public static dagger.internal.Factory<ProfileFragmentNavigator> create(IdentityProviders module, javax.inject.Provider<Activity> activityProvider) {
         return new ProfileFactory(module, activityProvider);
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return provideProfile();
     }
 
@@ -40,6 +40,6 @@ public final class ProfileFactory implements a.a.b_2 {
      * The Activity is fetched on every call, not once.
      */
     public ProfileFragmentNavigator provideProfile() {
-        return a.a.d_2.a(this.module.provideProfileFragment(this.activityProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideProfileFragment(this.activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

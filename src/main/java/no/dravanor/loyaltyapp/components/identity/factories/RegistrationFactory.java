@@ -7,16 +7,16 @@ import no.dravanor.loyaltyapp.components.identity.registration.RegistrationCallb
  * Supplies a RegistrationCallback from provideRegistrationCallback with the current
  * IdentityConfig.
  */
-public final class RegistrationFactory implements a.a.b_2 {
+public final class RegistrationFactory implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
-    private final javax.a.a_2<IdentityConfig> identityProvider;
+    private final javax.inject.Provider<IdentityConfig> identityProvider;
     private final IdentityProviders module;
 
     /**
      * The true flag makes both checks pass unconditionally. Nulls are stored and fail in
      * provideRegistration instead.
      */
-    public RegistrationFactory(IdentityProviders module, javax.a.a_2<IdentityConfig> identityProvider) {
+    public RegistrationFactory(IdentityProviders module, javax.inject.Provider<IdentityConfig> identityProvider) {
         if ($assertionsDisabled || module != null) {
             this.module = module;
             if ($assertionsDisabled || identityProvider != null) {
@@ -28,12 +28,12 @@ public final class RegistrationFactory implements a.a.b_2 {
         throw new AssertionError();
     }
 
-    public static a.a.b_2<RegistrationCallback> create(IdentityProviders module, javax.a.a_2<IdentityConfig> identityProvider) {
+    public static dagger.internal.Factory<RegistrationCallback> create(IdentityProviders module, javax.inject.Provider<IdentityConfig> identityProvider) {
         return new RegistrationFactory(module, identityProvider);
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return provideRegistration();
     }
 
@@ -41,6 +41,6 @@ public final class RegistrationFactory implements a.a.b_2 {
      * identityProvider is queried anew on each call.
      */
     public RegistrationCallback provideRegistration() {
-        return a.a.d_2.a(this.module.provideRegistrationCallback(this.identityProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideRegistrationCallback(this.identityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -18,27 +18,27 @@ import no.dravanor.loyaltyapp.components.identity.validation.ValidationErrorMapp
  * providers. The fields are declared in a different order than the constructor takes them; only
  * the parameter and call orders matter.
  */
-public final class RegistrationManagerFactory implements a.a.b_2 {
+public final class RegistrationManagerFactory implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
-    private final javax.a.a_2<Analytics> analyticsProvider;
-    private final javax.a.a_2<DynamicProfileManager> dynamicProfileManagerProvider;
-    private final javax.a.a_2<org.greenrobot.eventbus.c_2> eventBusProvider;
-    private final javax.a.a_2<EditorStore> editorStoreProvider;
-    private final javax.a.a_2<IdentityConfig> identityConfigProvider;
-    private final javax.a.a_2<IdentityHelper> identityHelperProvider;
-    private final javax.a.a_2<ProfileDataSource> profileProvider;
-    private final javax.a.a_2<RegistrationCallback> registrationCallbackProvider;
-    private final javax.a.a_2<RegistrationFlow> registrationFlowProvider;
-    private final javax.a.a_2<RegistrationInput> registrationInputProvider;
+    private final javax.inject.Provider<Analytics> analyticsProvider;
+    private final javax.inject.Provider<DynamicProfileManager> dynamicProfileManagerProvider;
+    private final javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider;
+    private final javax.inject.Provider<EditorStore> editorStoreProvider;
+    private final javax.inject.Provider<IdentityConfig> identityConfigProvider;
+    private final javax.inject.Provider<IdentityHelper> identityHelperProvider;
+    private final javax.inject.Provider<ProfileDataSource> profileProvider;
+    private final javax.inject.Provider<RegistrationCallback> registrationCallbackProvider;
+    private final javax.inject.Provider<RegistrationFlow> registrationFlowProvider;
+    private final javax.inject.Provider<RegistrationInput> registrationInputProvider;
     private final IdentityProviders module;
-    private final javax.a.a_2<EnqueuedMagicLinkStorage> magicLinkStorageProvider;
-    private final javax.a.a_2<ValidationErrorMapper> validationErrorMapperProvider;
+    private final javax.inject.Provider<EnqueuedMagicLinkStorage> magicLinkStorageProvider;
+    private final javax.inject.Provider<ValidationErrorMapper> validationErrorMapperProvider;
 
     /**
      * Every provider has a distinct type argument. Passing two of them in the wrong order
      * therefore fails to compile rather than mixing values up.
      */
-    public RegistrationManagerFactory(IdentityProviders module, javax.a.a_2<RegistrationInput> registrationInputProvider, javax.a.a_2<RegistrationFlow> registrationFlowProvider, javax.a.a_2<RegistrationCallback> registrationCallbackProvider, javax.a.a_2<org.greenrobot.eventbus.c_2> eventBusProvider, javax.a.a_2<EnqueuedMagicLinkStorage> magicLinkStorageProvider, javax.a.a_2<Analytics> analyticsProvider, javax.a.a_2<ValidationErrorMapper> validationErrorMapperProvider, javax.a.a_2<DynamicProfileManager> dynamicProfileManagerProvider, javax.a.a_2<EditorStore> editorStoreProvider, javax.a.a_2<IdentityHelper> identityHelperProvider, javax.a.a_2<ProfileDataSource> profileProvider, javax.a.a_2<IdentityConfig> identityConfigProvider) {
+    public RegistrationManagerFactory(IdentityProviders module, javax.inject.Provider<RegistrationInput> registrationInputProvider, javax.inject.Provider<RegistrationFlow> registrationFlowProvider, javax.inject.Provider<RegistrationCallback> registrationCallbackProvider, javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider, javax.inject.Provider<EnqueuedMagicLinkStorage> magicLinkStorageProvider, javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<ValidationErrorMapper> validationErrorMapperProvider, javax.inject.Provider<DynamicProfileManager> dynamicProfileManagerProvider, javax.inject.Provider<EditorStore> editorStoreProvider, javax.inject.Provider<IdentityHelper> identityHelperProvider, javax.inject.Provider<ProfileDataSource> profileProvider, javax.inject.Provider<IdentityConfig> identityConfigProvider) {
         // The nested checks run in parameter order, but with $assertionsDisabled constant true
         // none of them can throw. All thirteen values are stored, null or not.
         if ($assertionsDisabled || module != null) {
@@ -101,12 +101,12 @@ public final class RegistrationManagerFactory implements a.a.b_2 {
     /**
      * The argument order mirrors the constructor exactly, and each call returns a new factory.
      */
-    public static a.a.b_2<RegistrationPresenter> create(IdentityProviders module, javax.a.a_2<RegistrationInput> registrationInputProvider, javax.a.a_2<RegistrationFlow> registrationFlowProvider, javax.a.a_2<RegistrationCallback> registrationCallbackProvider, javax.a.a_2<org.greenrobot.eventbus.c_2> eventBusProvider, javax.a.a_2<EnqueuedMagicLinkStorage> magicLinkStorageProvider, javax.a.a_2<Analytics> analyticsProvider, javax.a.a_2<ValidationErrorMapper> validationErrorMapperProvider, javax.a.a_2<DynamicProfileManager> dynamicProfileManagerProvider, javax.a.a_2<EditorStore> editorStoreProvider, javax.a.a_2<IdentityHelper> identityHelperProvider, javax.a.a_2<ProfileDataSource> profileProvider, javax.a.a_2<IdentityConfig> identityConfigProvider) {
+    public static dagger.internal.Factory<RegistrationPresenter> create(IdentityProviders module, javax.inject.Provider<RegistrationInput> registrationInputProvider, javax.inject.Provider<RegistrationFlow> registrationFlowProvider, javax.inject.Provider<RegistrationCallback> registrationCallbackProvider, javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider, javax.inject.Provider<EnqueuedMagicLinkStorage> magicLinkStorageProvider, javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<ValidationErrorMapper> validationErrorMapperProvider, javax.inject.Provider<DynamicProfileManager> dynamicProfileManagerProvider, javax.inject.Provider<EditorStore> editorStoreProvider, javax.inject.Provider<IdentityHelper> identityHelperProvider, javax.inject.Provider<ProfileDataSource> profileProvider, javax.inject.Provider<IdentityConfig> identityConfigProvider) {
         return new RegistrationManagerFactory(module, registrationInputProvider, registrationFlowProvider, registrationCallbackProvider, eventBusProvider, magicLinkStorageProvider, analyticsProvider, validationErrorMapperProvider, dynamicProfileManagerProvider, editorStoreProvider, identityHelperProvider, profileProvider, identityConfigProvider);
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return provideRegistrationManager();
     }
 
@@ -117,6 +117,6 @@ public final class RegistrationManagerFactory implements a.a.b_2 {
      * before checking the call target.
      */
     public RegistrationPresenter provideRegistrationManager() {
-        return a.a.d_2.a(this.module.provideRegistrationPresenter(this.registrationInputProvider.a(), this.registrationFlowProvider.a(), this.registrationCallbackProvider.a(), this.eventBusProvider.a(), this.magicLinkStorageProvider.a(), this.analyticsProvider.a(), this.validationErrorMapperProvider.a(), this.dynamicProfileManagerProvider.a(), this.editorStoreProvider.a(), this.identityHelperProvider.a(), this.profileProvider.a(), this.identityConfigProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideRegistrationPresenter(this.registrationInputProvider.get(), this.registrationFlowProvider.get(), this.registrationCallbackProvider.get(), this.eventBusProvider.get(), this.magicLinkStorageProvider.get(), this.analyticsProvider.get(), this.validationErrorMapperProvider.get(), this.dynamicProfileManagerProvider.get(), this.editorStoreProvider.get(), this.identityHelperProvider.get(), this.profileProvider.get(), this.identityConfigProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

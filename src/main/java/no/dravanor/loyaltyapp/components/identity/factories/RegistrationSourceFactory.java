@@ -6,16 +6,16 @@ import no.dravanor.loyaltyapp.components.identity.registration.RegistrationContr
  * Supplies a RegistrationController from provideRegistrationController, given the value of
  * eventBusProvider.
  */
-public final class RegistrationSourceFactory implements a.a.b_2 {
+public final class RegistrationSourceFactory implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
     private final IdentityProviders module;
-    private final javax.a.a_2<org.greenrobot.eventbus.c_2> eventBusProvider;
+    private final javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider;
 
     /**
      * Both checks short-circuit on the true flag. Null arguments are accepted here and fail at
      * first use in provideRegistrationSource.
      */
-    public RegistrationSourceFactory(IdentityProviders module, javax.a.a_2<org.greenrobot.eventbus.c_2> eventBusProvider) {
+    public RegistrationSourceFactory(IdentityProviders module, javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider) {
         if ($assertionsDisabled || module != null) {
             this.module = module;
             if ($assertionsDisabled || eventBusProvider != null) {
@@ -27,12 +27,12 @@ public final class RegistrationSourceFactory implements a.a.b_2 {
         throw new AssertionError();
     }
 
-    public static a.a.b_2<RegistrationController> create(IdentityProviders module, javax.a.a_2<org.greenrobot.eventbus.c_2> eventBusProvider) {
+    public static dagger.internal.Factory<RegistrationController> create(IdentityProviders module, javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider) {
         return new RegistrationSourceFactory(module, eventBusProvider);
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return provideRegistrationSource();
     }
 
@@ -40,6 +40,6 @@ public final class RegistrationSourceFactory implements a.a.b_2 {
      * The event bus value is fetched on each call, and this class keeps no instance.
      */
     public RegistrationController provideRegistrationSource() {
-        return a.a.d_2.a(this.module.provideRegistrationController(this.eventBusProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideRegistrationController(this.eventBusProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,16 +6,16 @@ import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
 /**
  * Supplies a ConsentsPresenter via UiModule.provideUiState, passing the current IdentityConfig.
  */
-public final class UiStateFactory implements a.a.b_2 {
+public final class UiStateFactory implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
-    private final javax.a.a_2<IdentityConfig> identityProvider;
+    private final javax.inject.Provider<IdentityConfig> identityProvider;
     private final UiModule module;
 
     /**
      * The constant true flag makes these checks always pass. Nulls are stored and fail at the
      * first provideUiState call.
      */
-    public UiStateFactory(UiModule module, javax.a.a_2<IdentityConfig> identityProvider) {
+    public UiStateFactory(UiModule module, javax.inject.Provider<IdentityConfig> identityProvider) {
         if ($assertionsDisabled || module != null) {
             this.module = module;
             if ($assertionsDisabled || identityProvider != null) {
@@ -27,12 +27,12 @@ public final class UiStateFactory implements a.a.b_2 {
         throw new AssertionError();
     }
 
-    public static a.a.b_2<ConsentsPresenter> create(UiModule module, javax.a.a_2<IdentityConfig> identityProvider) {
+    public static dagger.internal.Factory<ConsentsPresenter> create(UiModule module, javax.inject.Provider<IdentityConfig> identityProvider) {
         return new UiStateFactory(module, identityProvider);
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return provideUiState();
     }
 
@@ -40,6 +40,6 @@ public final class UiStateFactory implements a.a.b_2 {
      * Each call reads identityProvider and asks the module again, and no presenter is held here.
      */
     public ConsentsPresenter provideUiState() {
-        return a.a.d_2.a(this.module.provideUiState(this.identityProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideUiState(this.identityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

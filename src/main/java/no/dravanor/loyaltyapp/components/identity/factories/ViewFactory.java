@@ -8,17 +8,17 @@ import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
  * Supplies an ErrorMessageResolver from ActivityModule.provideIdentityView, combining the
  * IdentityConfig and a Context.
  */
-public final class ViewFactory implements a.a.b_2 {
+public final class ViewFactory implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
-    private final javax.a.a_2<Context> contextProvider;
-    private final javax.a.a_2<IdentityConfig> identityProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<IdentityConfig> identityProvider;
     private final ActivityModule module;
 
     /**
      * identityProvider comes before contextProvider here, as in create. Because the flag is
      * constant true, none of the three checks can throw.
      */
-    public ViewFactory(ActivityModule module, javax.a.a_2<IdentityConfig> identityProvider, javax.a.a_2<Context> contextProvider) {
+    public ViewFactory(ActivityModule module, javax.inject.Provider<IdentityConfig> identityProvider, javax.inject.Provider<Context> contextProvider) {
         if ($assertionsDisabled || module != null) {
             this.module = module;
             if ($assertionsDisabled || identityProvider != null) {
@@ -34,12 +34,12 @@ public final class ViewFactory implements a.a.b_2 {
         throw new AssertionError();
     }
 
-    public static a.a.b_2<ErrorMessageResolver> create(ActivityModule module, javax.a.a_2<IdentityConfig> identityProvider, javax.a.a_2<Context> contextProvider) {
+    public static dagger.internal.Factory<ErrorMessageResolver> create(ActivityModule module, javax.inject.Provider<IdentityConfig> identityProvider, javax.inject.Provider<Context> contextProvider) {
         return new ViewFactory(module, identityProvider, contextProvider);
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return provideView();
     }
 
@@ -47,6 +47,6 @@ public final class ViewFactory implements a.a.b_2 {
      * The config is read before the Context, and both are read on each call.
      */
     public ErrorMessageResolver provideView() {
-        return a.a.d_2.a(this.module.provideIdentityView(this.identityProvider.a(), this.contextProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(this.module.provideIdentityView(this.identityProvider.get(), this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -27,7 +27,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * Hosts the forced profile update pages in a ViewPager. The presenter drives page changes, errors
  * and completion through the host methods below.
  */
-public class ProfileUpdateActivity extends com.a.a.a.a_2 implements 
+public class ProfileUpdateActivity extends com.hannesdorfmann.mosby3.mvp.MvpActivity implements 
 		ComponentProvider,
         ChildBirthYearPickerHost,
 		ForcedProfileUpdateHost {
@@ -110,13 +110,13 @@ public class ProfileUpdateActivity extends com.a.a.a.a_2 implements
 	@Override
 	protected void onPause() {
 	    super.onPause();
-	    ((ForcedProfileUpdatePresenter) k()).pause();
+	    ((ForcedProfileUpdatePresenter) getPresenter()).pause();
 	}
 
 	@Override
 	protected void onResume() {
 	    super.onResume();
-	    ((ForcedProfileUpdatePresenter) k()).resume();
+	    ((ForcedProfileUpdatePresenter) getPresenter()).resume();
 	}
 
     protected void injectDependencies() {
@@ -151,12 +151,12 @@ public class ProfileUpdateActivity extends com.a.a.a.a_2 implements
 
 	@Override
 	public void retryLoad() {
-		((ForcedProfileUpdatePresenter) l).retry();	
+		((ForcedProfileUpdatePresenter) presenter).retry();	
 	}
 	
 	@Override
 	public void sendSaveEvent() {
-		((ForcedProfileUpdatePresenter) l).onEvent(new ProfileUpdateEvent());
+		((ForcedProfileUpdatePresenter) presenter).onEvent(new ProfileUpdateEvent());
 	}
 	
 	@Override
@@ -187,7 +187,7 @@ public class ProfileUpdateActivity extends com.a.a.a.a_2 implements
     }
     
     @Override
-	public com.a.a.a.c_2 d() {
+	public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
 		return getPresenter();
 	}
 	

@@ -19,6 +19,6 @@ final class EndMembershipClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        ((ProfilePresenter2)activity.k()).confirmEndMembership();
+        ((ProfilePresenter2)activity.getPresenter()).confirmEndMembership();
     }
 }

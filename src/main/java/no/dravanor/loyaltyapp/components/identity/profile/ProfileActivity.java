@@ -91,7 +91,7 @@ public class ProfileActivity extends BaseActivity implements ComponentProvider, 
         fragmentNavigator.popBackStack();
         getProfileViewState().clearState();
         getProfileViewState().setContent();
-        getSupportActionBar().a(R.string.title_profile_activity);
+        getSupportActionBar().setTitle(R.string.title_profile_activity);
     }
 
     @Override
@@ -134,31 +134,31 @@ public class ProfileActivity extends BaseActivity implements ComponentProvider, 
 
     private void showEndMembershipDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(R.string.end_membership_dialog_text);
-        builder.a(R.string.end_membership_dialog_confirm, EndMembershipClickListener.create(this));
-        builder.b(R.string.end_membership_dialog_cancel, null);
-        builder.b().show();
+        builder.setMessage(R.string.end_membership_dialog_text);
+        builder.setPositiveButton(R.string.end_membership_dialog_confirm, EndMembershipClickListener.create(this));
+        builder.setNegativeButton(R.string.end_membership_dialog_cancel, null);
+        builder.create().show();
     }
 
     private void showUpdateReminderDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(R.string.identity_profile_update_reminder_dialog_text);
+        builder.setMessage(R.string.identity_profile_update_reminder_dialog_text);
         // Shared stateless listener; the reminder only needs dismissing.
-        builder.a(R.string.identity_profile_update_reminder_dialog_confirm, DismissDialogClickListener.getInstance());
-        builder.b().show();
+        builder.setPositiveButton(R.string.identity_profile_update_reminder_dialog_confirm, DismissDialogClickListener.getInstance());
+        builder.create().show();
     }
 
     public void openEditProfile(){
-        ((ProfilePresenter2) k()).openEditProfile();
+        ((ProfilePresenter2) getPresenter()).openEditProfile();
     }
 
     @Override
-    public com.a.a.a.c.c_2 b() {
+    public com.hannesdorfmann.mosby3.mvp.viewstate.ViewState createViewState() {
         return createViewState();
     }
 
     public ProfileViewState getProfileViewState() {
-        return ((ProfileViewState) super.g_());
+        return ((ProfileViewState) super.getViewState());
     }
 
     public ProfilePresenter2 getProfilePresenter() {
@@ -166,12 +166,12 @@ public class ProfileActivity extends BaseActivity implements ComponentProvider, 
     }
 
     @Override
-    public void f_() {
+    public void onNewViewStateInstance() {
 
     }
 
     @Override
-    public com.a.a.a.c.c_2 g_() {
+    public com.hannesdorfmann.mosby3.mvp.viewstate.ViewState getViewState() {
         return getProfileViewState();
     }
 
@@ -209,7 +209,7 @@ public class ProfileActivity extends BaseActivity implements ComponentProvider, 
 
 
     @Override
-    public com.a.a.a.c_2 d() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return getProfilePresenter();
     }
 
@@ -252,16 +252,16 @@ public class ProfileActivity extends BaseActivity implements ComponentProvider, 
         // the profile reloaded.
         setIntent(intent);
         resetScreen();
-        ((ProfilePresenter2) k()).loadProfile();
+        ((ProfilePresenter2) getPresenter()).loadProfile();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.logout) {
-            ((ProfilePresenter2) k()).requestLogout();
+            ((ProfilePresenter2) getPresenter()).requestLogout();
             return true;
         } else if (item.getItemId() == R.id.end_membership) {
-            ((ProfilePresenter2) k()).requestEndMembership();
+            ((ProfilePresenter2) getPresenter()).requestEndMembership();
             return true;
         } else if (activityHelper.handleHomeItem(item)) {
             return true;
@@ -278,7 +278,7 @@ public class ProfileActivity extends BaseActivity implements ComponentProvider, 
 
         // Only the first creation loads; a recreated activity skips this load.
         if (savedInstanceState == null) {
-            ((ProfilePresenter2) k()).loadProfile();
+            ((ProfilePresenter2) getPresenter()).loadProfile();
         }
     }
 
@@ -298,7 +298,7 @@ public class ProfileActivity extends BaseActivity implements ComponentProvider, 
     protected void onResume() {
         super.onResume();
         activityHelper.refresh();
-        ((ProfilePresenter2) k()).onViewResumed();
+        ((ProfilePresenter2) getPresenter()).onViewResumed();
     }
 
     @Override
@@ -336,7 +336,7 @@ public class ProfileActivity extends BaseActivity implements ComponentProvider, 
             ViewStateHelper.showContent(loadingView, contentView, errorView);
             getProfileViewState().setContent();
         }
-        getSupportActionBar().a(R.string.title_profile_activity);
+        getSupportActionBar().setTitle(R.string.title_profile_activity);
     }
 
     @Override

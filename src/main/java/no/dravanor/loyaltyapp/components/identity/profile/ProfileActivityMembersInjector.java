@@ -8,20 +8,20 @@ import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigator;
  * Sets the four package-private fields of ProfileActivity, so those fields must stay non-private.
  * initInjector calls this on every onCreate, replacing the previous values.
  */
-public final class ProfileActivityMembersInjector implements a.a_2<ProfileActivity> {
-    private final javax.a.a_2<AuthenticationNavigator> presenterProvider;
+public final class ProfileActivityMembersInjector implements dagger.MembersInjector<ProfileActivity> {
+    private final javax.inject.Provider<AuthenticationNavigator> presenterProvider;
 
-    private final javax.a.a_2<NavigationDrawerHelper> activityHelperProvider;
+    private final javax.inject.Provider<NavigationDrawerHelper> activityHelperProvider;
 
-    private final javax.a.a_2<ProfileFragmentNavigator> fragmentNavigatorProvider;
+    private final javax.inject.Provider<ProfileFragmentNavigator> fragmentNavigatorProvider;
 
-    private final javax.a.a_2<ErrorMessageResolver> errorMapperProvider;
+    private final javax.inject.Provider<ErrorMessageResolver> errorMapperProvider;
 
     public ProfileActivityMembersInjector(
-            javax.a.a_2<AuthenticationNavigator> presenterProvider,
-            javax.a.a_2<NavigationDrawerHelper> activityHelperProvider,
-            javax.a.a_2<ProfileFragmentNavigator> fragmentNavigatorProvider,
-            javax.a.a_2<ErrorMessageResolver> errorMapperProvider) {
+            javax.inject.Provider<AuthenticationNavigator> presenterProvider,
+            javax.inject.Provider<NavigationDrawerHelper> activityHelperProvider,
+            javax.inject.Provider<ProfileFragmentNavigator> fragmentNavigatorProvider,
+            javax.inject.Provider<ErrorMessageResolver> errorMapperProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
         assert activityHelperProvider != null;
@@ -32,11 +32,11 @@ public final class ProfileActivityMembersInjector implements a.a_2<ProfileActivi
         this.errorMapperProvider = errorMapperProvider;
     }
 
-    public static a.a_2<ProfileActivity> create(
-            javax.a.a_2<AuthenticationNavigator> presenterProvider,
-            javax.a.a_2<NavigationDrawerHelper> activityHelperProvider,
-            javax.a.a_2<ProfileFragmentNavigator> fragmentNavigatorProvider,
-            javax.a.a_2<ErrorMessageResolver> errorMapperProvider) {
+    public static dagger.MembersInjector<ProfileActivity> create(
+            javax.inject.Provider<AuthenticationNavigator> presenterProvider,
+            javax.inject.Provider<NavigationDrawerHelper> activityHelperProvider,
+            javax.inject.Provider<ProfileFragmentNavigator> fragmentNavigatorProvider,
+            javax.inject.Provider<ErrorMessageResolver> errorMapperProvider) {
         return new ProfileActivityMembersInjector(
                 presenterProvider,
                 activityHelperProvider,
@@ -45,7 +45,7 @@ public final class ProfileActivityMembersInjector implements a.a_2<ProfileActivi
     }
 
     @Override
-    public void a(ProfileActivity instance) {
+    public void injectMembers(ProfileActivity instance) {
         // An explicit null check with a clear message, instead of failing on the first field
         // write.
         if (instance == null) {
@@ -53,10 +53,10 @@ public final class ProfileActivityMembersInjector implements a.a_2<ProfileActivi
         }
         // Each provider is queried once per injection; whether it returns a new or shared instance
         // depends on the provider.
-        instance.presenter = presenterProvider.a();
-        instance.activityHelper = activityHelperProvider.a();
-        instance.fragmentNavigator = fragmentNavigatorProvider.a();
-        instance.errorMapper = errorMapperProvider.a();
+        instance.presenter = presenterProvider.get();
+        instance.activityHelper = activityHelperProvider.get();
+        instance.fragmentNavigator = fragmentNavigatorProvider.get();
+        instance.errorMapper = errorMapperProvider.get();
     }
 
 }

@@ -33,7 +33,7 @@ class ProfileConsentsUpdater(private val context: Context) {
 
             Logger.d("Updating cookie consents: $enabled")
 
-            com.facebook.j.a(enabled)
+            com.facebook.FacebookSdk.setAutoLogAppEventsEnabled(enabled)
             analytics.setAnalyticsCollectionEnabled(enabled)
         } catch (e: Exception) {}
     }

@@ -5,19 +5,19 @@ import android.content.Context;
 /**
  * Factory for creating {@link ProfileConsentsUpdater}.
  */
-public final class ProfileModelFactory implements a.a.b_2<ProfileConsentsUpdater> {
+public final class ProfileModelFactory implements dagger.internal.Factory<ProfileConsentsUpdater> {
     /**
      * The context is resolved on every a() call, not at construction.
      */
-    private final javax.a.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public ProfileModelFactory(javax.a.a_2<Context> contextProvider) {
+    public ProfileModelFactory(javax.inject.Provider<Context> contextProvider) {
         assert contextProvider != null;
         this.contextProvider = contextProvider;
     }
 
-    public static a.a.b_2<ProfileConsentsUpdater> create(
-            javax.a.a_2<Context> contextProvider) {
+    public static dagger.internal.Factory<ProfileConsentsUpdater> create(
+            javax.inject.Provider<Context> contextProvider) {
         return new ProfileModelFactory(contextProvider);
     }
 
@@ -27,9 +27,9 @@ public final class ProfileModelFactory implements a.a.b_2<ProfileConsentsUpdater
      * @return new instance of the ProfileConsentsUpdater
      */
     @Override
-    public ProfileConsentsUpdater a() {
+    public ProfileConsentsUpdater get() {
         // Each call creates a new ProfileConsentsUpdater; nothing is cached.
-        return new ProfileConsentsUpdater(contextProvider.a());
+        return new ProfileConsentsUpdater(contextProvider.get());
     }
 
 }

@@ -1,10 +1,10 @@
 package no.dravanor.loyaltyapp.components.shops.api;
 
-import d.d.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import e.aa;
-import e.ac;
-import e.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -15,41 +15,41 @@ import no.dravanor.loyaltyapp.components.shops.ShopsConfig;
  * Despite the class name, the language goes out in an X-Language header. The locale is read again
  * for every request.
  */
-public final class AcceptLanguageInterceptor implements u {
+public final class AcceptLanguageInterceptor implements Interceptor {
     private final ShopsConfig config;
 
     @Override
-    public ac intercept(u.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
-        h_2.b(chain, "chain");
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
         Locale locale = this.config.getLocale();
-        ac response;
+        Response response;
         String message;
 
         // With no locale, the request passes on unchanged. A locale of nb_NO sends "nb", because
         // only the language part is used.
         if (locale != null) {
 
-            aa.a_2 builder = chain.a().e();
-            h_2.a(locale, "it");
+            Request.Builder builder = chain.request().newBuilder();
+            Intrinsics.checkExpressionValueIsNotNull(locale, "it");
             String language = locale.getLanguage();
-            aa request = builder.b("X-Language", language).a();
-            response = chain.a(request);
+            Request request = builder.addHeader("X-Language", language).build();
+            response = chain.proceed(request);
             message = "chain.proceed(request)";
 
         } else {
 
-            response = chain.a(chain.a());
+            response = chain.proceed(chain.request());
             message = "chain.proceed(chain.request())";
         }
 
-        h_2.a(response, message);
+        Intrinsics.checkExpressionValueIsNotNull(response, message);
         return response;
 
     }
 
     public AcceptLanguageInterceptor(ShopsConfig config) {
-        h_2.b(config, "config");
+        Intrinsics.checkParameterIsNotNull(config, "config");
         this.config = config;
     }
 }

@@ -1,16 +1,16 @@
 package no.dravanor.loyaltyapp.components.shops.api;
 
-import b.c.w;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public interface ShopApi {
 
-    w<List<Shop>> getShops();
+    Single<List<Shop>> getShops();
 
     /**
      * In LoyaltyShopApi, status true marks the shop as favourite and false removes it.
      */
-    b.c.b_2 updateFavouriteStatus(String id, boolean status);
+    io.reactivex.Completable updateFavouriteStatus(String id, boolean status);
 
 }

@@ -1,11 +1,11 @@
 package no.dravanor.loyaltyapp.components.shops.api;
 
 public class ShopOpeningHours {
-    @com.google.a.a.c_2(a = "name")
-    @com.google.a.a.a_2
+    @com.google.gson.annotations.SerializedName(value = "name")
+    @com.google.gson.annotations.Expose
     private String name;
-    @com.google.a.a.c_2(a = "hours")
-    @com.google.a.a.a_2
+    @com.google.gson.annotations.SerializedName(value = "hours")
+    @com.google.gson.annotations.Expose
     private String hours;
 
     public String getHours() {

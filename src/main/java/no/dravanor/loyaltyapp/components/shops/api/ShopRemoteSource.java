@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.shops.api;
 
-import b.c.w;
+import io.reactivex.Single;
 
-import d.d.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,8 +15,8 @@ public final class ShopRemoteSource extends TokenRefreshRetry<List<? extends Sho
 
     public ShopRemoteSource(ShopApi api, RefreshTokenDelegate refreshTokenDelegate) {
         super(refreshTokenDelegate);
-        h_2.b(api, "api");
-        h_2.b(refreshTokenDelegate, "refreshTokenDelegate");
+        Intrinsics.checkParameterIsNotNull(api, "api");
+        Intrinsics.checkParameterIsNotNull(refreshTokenDelegate, "refreshTokenDelegate");
         this.api = api;
     }
 
@@ -24,9 +24,9 @@ public final class ShopRemoteSource extends TokenRefreshRetry<List<? extends Sho
      * Despite its name, this fetches the shop list. The result is composed with commonTransformer
      * from TokenRefreshRetry before it is returned.
      */
-    public final w<List<Shop>> refreshToken() {
-        w<List<Shop>> single = (w)this.api.getShops().a(this.commonTransformer());
-        h_2.a(single, "api.getShops()\n         \u2026pose(commonTransformer())");
+    public final Single<List<Shop>> refreshToken() {
+        Single<List<Shop>> single = (Single)this.api.getShops().compose(this.commonTransformer());
+        Intrinsics.checkExpressionValueIsNotNull(single, "api.getShops()\n         \u2026pose(commonTransformer())");
         return single;
     }
 }

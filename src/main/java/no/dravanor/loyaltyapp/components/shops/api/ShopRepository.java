@@ -1,9 +1,9 @@
 package no.dravanor.loyaltyapp.components.shops.api;
 
-import b.c.d.p;
-import b.c.w;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Single;
 
-import d.d.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,25 +23,25 @@ public final class ShopRepository extends BaseDataSource {
      * Only the API is told about the change. The cached shop list is not updated here, so cached
      * favourite flags can differ until clearCache runs.
      */
-    public final b.c.b_2 setFavourite(String shopId, boolean favourite) {
+    public final io.reactivex.Completable setFavourite(String shopId, boolean favourite) {
 
-        h_2.b(shopId, "shopId");
-        b.c.b_2 completable = this.api.updateFavouriteStatus(shopId, favourite).b(b.c.j.a_2.b());
-        h_2.a(completable, "api.updateFavouriteStatu\u2026scribeOn(Schedulers.io())");
+        Intrinsics.checkParameterIsNotNull(shopId, "shopId");
+        io.reactivex.Completable completable = this.api.updateFavouriteStatus(shopId, favourite).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        Intrinsics.checkExpressionValueIsNotNull(completable, "api.updateFavouriteStatu\u2026scribeOn(Schedulers.io())");
         return completable;
 
     }
 
     // Serves the cached shops, falling back to the network when the cache is empty.
-    public final w<List<Shop>> getShops() {
+    public final Single<List<Shop>> getShops() {
 
-        w<List<Shop>> single = null;
+        Single<List<Shop>> single = null;
 
         try {
 
             List<Shop> shops = this.cache.get();
-            single = w.a(shops);
-            h_2.a(single, "Single.just(cache.get())");
+            single = Single.just(shops);
+            Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(cache.get())");
 
         } catch (CacheEmptyException e){
             // The network result is returned to the caller but is not written into the cache by
@@ -57,20 +57,20 @@ public final class ShopRepository extends BaseDataSource {
      * The search goes through getShops, so a cached list is searched first. A missing id ends in
      * firstOrError, never in a null shop.
      */
-    public final w<Shop> getShop(String id) {
+    public final Single<Shop> getShop(String id) {
 
-        h_2.b(id, "id");
-        w<Shop> single = this.getShops()
-                .a((b.c.d.g_2)ShopListMapper.INSTANCE)
-                .filter((p)(new ShopRepository.ShopIdPredicate(id)))
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Single<Shop> single = this.getShops()
+                .flattenAsObservable((io.reactivex.functions.Function)ShopListMapper.INSTANCE)
+                .filter((Predicate)(new ShopRepository.ShopIdPredicate(id)))
                 .firstOrError();
-        h_2.a(single, "getShops()\n            .\u2026          .firstOrError()");
+        Intrinsics.checkExpressionValueIsNotNull(single, "getShops()\n            .\u2026          .firstOrError()");
         return single;
     }
 
     public final boolean hasCachedShops() {
         CacheStore cacheStore = this.cache;
-        h_2.a(cacheStore, "cache");
+        Intrinsics.checkExpressionValueIsNotNull(cacheStore, "cache");
         return !cacheStore.isEmpty();
     }
 
@@ -80,9 +80,9 @@ public final class ShopRepository extends BaseDataSource {
 
     public ShopRepository(NetworkClient networkController, RefreshTokenDelegate refreshTokenDelegate, ShopApi api)  {
         super(networkController);
-        h_2.b(networkController, "networkController");
-        h_2.b(refreshTokenDelegate, "refreshTokenDelegate");
-        h_2.b(api, "api");
+        Intrinsics.checkParameterIsNotNull(networkController, "networkController");
+        Intrinsics.checkParameterIsNotNull(refreshTokenDelegate, "refreshTokenDelegate");
+        Intrinsics.checkParameterIsNotNull(api, "api");
         this.api = api;
         this.cache = this.createCache();
         this.remoteSource = new ShopRemoteSource(api, refreshTokenDelegate);
@@ -91,14 +91,14 @@ public final class ShopRepository extends BaseDataSource {
     /**
      * Keeps only shops whose getId equals the requested id.
      */
-    private static final class ShopIdPredicate<T> implements p<Shop> {
+    private static final class ShopIdPredicate<T> implements Predicate<Shop> {
 
         final String id;
 
         @Override
-        public final boolean a(Shop it) {
-            h_2.b(it, "it");
-            return h_2.a((Object) it.getId(), (Object) this.id);
+        public final boolean test(Shop it) {
+            Intrinsics.checkParameterIsNotNull(it, "it");
+            return Intrinsics.areEqual((Object) it.getId(), (Object) this.id);
         }
 
         ShopIdPredicate(String id) {

@@ -3,33 +3,33 @@ package no.dravanor.loyaltyapp.components.shops.api;
 import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 import no.dravanor.loyaltyapp.components.networking2.NetworkClient;
 
-public final class ShopRepositoryFactory implements a.a.b_2 {
+public final class ShopRepositoryFactory implements dagger.internal.Factory {
 
     // Always true, so the null checks in the constructor never fire.
     private static final boolean assertionsOff;
-    private final a.a_2<ShopRepository> membersInjector;
-    private final javax.a.a_2<NetworkClient> networkController;
-    private final javax.a.a_2<RefreshTokenDelegate> refreshTokenDelegate;
-    private final javax.a.a_2<ShopApi> api;
+    private final dagger.MembersInjector<ShopRepository> membersInjector;
+    private final javax.inject.Provider<NetworkClient> networkController;
+    private final javax.inject.Provider<RefreshTokenDelegate> refreshTokenDelegate;
+    private final javax.inject.Provider<ShopApi> api;
 
     /**
      * Each call builds a new ShopRepository, and each repository runs createCache in its own
      * constructor.
      */
     @Override
-    public Object a() {
+    public Object get() {
         return createShopRepository();
     }
 
     public ShopRepository createShopRepository() {
-        return (ShopRepository)a.a.c_2.a(this.membersInjector, new ShopRepository(((NetworkClient)this.networkController.a()), ((RefreshTokenDelegate)this.refreshTokenDelegate.a()), (ShopApi)this.api.a()));
+        return (ShopRepository)dagger.internal.MembersInjectors.injectMembers(this.membersInjector, new ShopRepository(((NetworkClient)this.networkController.get()), ((RefreshTokenDelegate)this.refreshTokenDelegate.get()), (ShopApi)this.api.get()));
     }
 
     static {
         assertionsOff = true;
     }
 
-    public static a.a.b_2<ShopRepository> create(a.a_2<ShopRepository> membersInjector, javax.a.a_2<NetworkClient> networkController, javax.a.a_2<RefreshTokenDelegate> refreshTokenDelegate, javax.a.a_2<ShopApi> api) {
+    public static dagger.internal.Factory<ShopRepository> create(dagger.MembersInjector<ShopRepository> membersInjector, javax.inject.Provider<NetworkClient> networkController, javax.inject.Provider<RefreshTokenDelegate> refreshTokenDelegate, javax.inject.Provider<ShopApi> api) {
         return new ShopRepositoryFactory(membersInjector, networkController, refreshTokenDelegate, api);
     }
 
@@ -37,7 +37,7 @@ public final class ShopRepositoryFactory implements a.a.b_2 {
      * Null providers are stored as given. They surface as a NullPointerException only later, when
      * createShopRepository calls a() on them.
      */
-    public ShopRepositoryFactory(a.a_2<ShopRepository> membersInjector, javax.a.a_2<NetworkClient> networkController, javax.a.a_2<RefreshTokenDelegate> refreshTokenDelegate, javax.a.a_2<ShopApi> api) {
+    public ShopRepositoryFactory(dagger.MembersInjector<ShopRepository> membersInjector, javax.inject.Provider<NetworkClient> networkController, javax.inject.Provider<RefreshTokenDelegate> refreshTokenDelegate, javax.inject.Provider<ShopApi> api) {
         if (!assertionsOff && membersInjector == null) {
             throw new AssertionError();
         } else {

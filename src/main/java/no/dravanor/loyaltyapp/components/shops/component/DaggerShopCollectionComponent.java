@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.shops.component;
 
 import android.content.Context;
 
-import b.b.a.a.i;
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -53,15 +53,15 @@ public final class DaggerShopCollectionComponent implements ShopCollectionCompon
      */
     private static final boolean $assertionsOff;
     private MembersInjector<ShopCollectionActivity> activityInjector;
-    private Provider<android.support.v7.app.c_2> activityProvider;
+    private Provider<android.support.v7.app.AppCompatActivity> activityProvider;
     private Provider<AddressFormatter> navigatorProvider;
     private Provider<ShopsConfig> shopProvider;
     private Provider<ShopListAdapter> interactorProvider;
     private Provider<OpeningHoursMapper> storageProvider;
     private Provider<Context> contextProvider;
     private Provider<PhoneNumberFormatter> viewModelProvider;
-    private Provider<i> helperProvider;
-    private Provider<i.a_2> builderProvider;
+    private Provider<PhoneNumberUtil> helperProvider;
+    private Provider<PhoneNumberUtil.PhoneNumberFormat> builderProvider;
     private Provider<Locale> localeProvider;
     private Provider<ShopClickHandler> repositoryProvider;
     private Provider<ShopListView> screenProvider;
@@ -140,19 +140,19 @@ public final class DaggerShopCollectionComponent implements ShopCollectionCompon
         this.interactorProvider =
                 ShopFlowFactory.create(
                         builder.applicationModule, this.navigatorProvider, this.shopProvider, this.storageProvider);
-        this.helperProvider = new Factory<i>() {
+        this.helperProvider = new Factory<PhoneNumberUtil>() {
             private final ComponentDependencies componentDependencies = builder.componentDependencies;
 
             @Override
-            public i get() {
+            public PhoneNumberUtil get() {
                 return Preconditions.checkNotNull(this.componentDependencies.helper(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.builderProvider = new Factory<i.a_2>() {
+        this.builderProvider = new Factory<PhoneNumberUtil.PhoneNumberFormat>() {
             private final ComponentDependencies componentDependencies = builder.componentDependencies;
 
             @Override
-            public i.a_2 get() {
+            public PhoneNumberUtil.PhoneNumberFormat get() {
                 return Preconditions.checkNotNull(this.componentDependencies.dialogBuilder(), "Cannot return null from a non-@Nullable component method");
             }
         };

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.shops.injection;
 
 import android.content.Context;
 
-import e.u;
+import okhttp3.Interceptor;
 
 import no.dravanor.loyaltyapp.components.shops.AddressFormatter;
 import no.dravanor.loyaltyapp.components.shops.PhoneNumberFormatter;
@@ -32,7 +32,7 @@ public class ShopModule implements ShopApiModule.ApiDependencies, ShopPresenterM
      * when a token exists, a bearer Authorization header.
      */
     @Override
-    public u okHttpClient() {
+    public Interceptor okHttpClient() {
         return new AuthHeaderInterceptor(config);
     }
 

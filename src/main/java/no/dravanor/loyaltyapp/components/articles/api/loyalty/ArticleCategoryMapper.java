@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.articles.api.loyalty;
 
-import g.e_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 
@@ -37,11 +37,11 @@ final class ArticleCategoryMapper implements Func1 {
 
             Response success = Response.success(
                     new ArrayList(((ItemsResponse) body).getItems()));
-            return e_2.a(success);
+            return Observable.just(success);
         } else {
             // An error keeps its status code and error body, so failures travel as a value rather
             // than a thrown error.
-            return e_2.a(
+            return Observable.just(
                     Response.error(categoriesResponse.code(), categoriesResponse.errorBody()));
         }
     }

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.articles.api.loyalty;
 
-import g.e_2;
+import rx.Observable;
 
 import no.dravanor.loyaltyapp.components.articles.api.loyalty.rro.ArticleCategoryRRO;
 import no.dravanor.loyaltyapp.components.networking2.model.ItemsResponse;
@@ -16,6 +16,6 @@ public interface LoyaltyApi {
      * the base URL. A null menuItem leaves out the query parameter.
      */
     @GET("/mobile/categories")
-    e_2<Response<ItemsResponse<ArticleCategoryRRO>>>
+    Observable<Response<ItemsResponse<ArticleCategoryRRO>>>
     getCategories(@Query("menuItem") String menuItem);
 }

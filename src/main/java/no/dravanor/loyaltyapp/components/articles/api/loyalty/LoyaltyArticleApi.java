@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.articles.api.loyalty;
 
-import g.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -18,10 +18,10 @@ public class LoyaltyArticleApi implements ArticleApi {
     }
 
     @Override
-    public e_2<Response<List<ArticleCategory>>> fetchCategories(String menuItem) {
+    public Observable<Response<List<ArticleCategory>>> fetchCategories(String menuItem) {
         // Maps the ItemsResponse wrapper to a plain category list, keeping error responses as
         // values.
         return api.getCategories(menuItem)
-                .b(ArticleCategoryMapper.getInstance());
+                .flatMap(ArticleCategoryMapper.getInstance());
     }
 }

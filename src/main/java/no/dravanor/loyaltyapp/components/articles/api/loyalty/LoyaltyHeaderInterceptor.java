@@ -46,7 +46,7 @@ public class LoyaltyHeaderInterceptor implements ArticleApiHeaders {
         // Headers go onto a copy of the immutable OkHttp request.
         Request.Builder builder = chain.request().newBuilder();
         for (Map.Entry<String, String> entry : getHeaders().entrySet()) {
-            builder.b(entry.getKey(), entry.getValue());
+            builder.addHeader(entry.getKey(), entry.getValue());
         }
         return chain.proceed(builder.build());
     }

@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.articles.api.scraper;
 
-import e.aa;
-import e.ac;
-import e.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -29,10 +29,10 @@ public class ApiKeyInterceptor implements ArticleApiHeaders {
     }
     
     @Override
-    public ac intercept(final u.a_2 chain) throws IOException {
-        final aa original = chain.a();
+    public Response intercept(final Interceptor.Chain chain) throws IOException {
+        final Request original = chain.request();
         
         // Request customization: add the API key as a query parameter
-        return chain.a(original.e().a(original.a().o().b("api_key", this.apiKey).c()).a());
+        return chain.proceed(original.newBuilder().url(original.url().newBuilder().addEncodedQueryParameter("api_key", this.apiKey).build()).build());
     }
 }

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.articles.api.scraper;
 
-import g.e_2;
+import rx.Observable;
 
 import no.dravanor.loyaltyapp.components.articles.api.scraper.rro.ArticleCategoryRRO;
 
@@ -13,5 +13,5 @@ public interface ScraperApi {
      * The leading slash makes the path resolve from the host root. The body is a single category.
      */
     @GET("/api/news")
-    e_2<Response<ArticleCategoryRRO>> getArticles();
+    Observable<Response<ArticleCategoryRRO>> getArticles();
 }

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.articles.api.scraper;
 
-import g.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class ScraperArticleService implements ArticleApi {
     }
 
     @Override
-    public e_2<Response<List<ArticleCategory>>> fetchCategories(String token) {
-        return api.getArticles().b(ScraperResponseMapper.getInstance());
+    public Observable<Response<List<ArticleCategory>>> fetchCategories(String token) {
+        return api.getArticles().flatMap(ScraperResponseMapper.getInstance());
     }
 }

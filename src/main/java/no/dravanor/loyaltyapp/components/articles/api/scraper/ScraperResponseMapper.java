@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.articles.api.scraper;
 
-import g.c.e_2;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,20 +10,20 @@ import retrofit2.Response;
 /**
  * Stateless, so one shared instance serves every call.
  */
-final class ScraperResponseMapper implements e_2 {
+final class ScraperResponseMapper implements Func1 {
 
     private static final ScraperResponseMapper INSTANCE = new ScraperResponseMapper();
 
     private ScraperResponseMapper() {}
 
-    public static e_2 getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 
 
     // Wraps the single category of a successful response in a list
     @Override
-    public Object a(Object o) {  // o: Response<ArticleCategory>
+    public Object call(Object o) {  // o: Response<ArticleCategory>
         Response r = (Response) o;
         // A successful response becomes a one-element list, even when its body is null.
         if (r.isSuccessful()) {
@@ -35,6 +35,6 @@ final class ScraperResponseMapper implements e_2 {
             // are not carried over.
             r = Response.error(r.code(), r.errorBody());
         }
-        return g.e_2.a(r);
+        return rx.Observable.just(r);
     }
 }

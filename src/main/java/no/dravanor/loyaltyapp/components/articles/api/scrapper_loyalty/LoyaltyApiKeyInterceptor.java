@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.articles.api.scrapper_loyalty;
 
-import e.aa;
-import e.ac;
-import e.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -28,9 +28,9 @@ public class LoyaltyApiKeyInterceptor implements ArticleApiHeaders {
     }
 
     @Override
-    public ac intercept(final u.a_2 chain) throws IOException {
-        final aa original = chain.a();
-        return chain.a(original.e()
-                .b("X-Api-Key", this.apiKey).a());
+    public Response intercept(final Interceptor.Chain chain) throws IOException {
+        final Request original = chain.request();
+        return chain.proceed(original.newBuilder()
+                .addHeader("X-Api-Key", this.apiKey).build());
     }
 }

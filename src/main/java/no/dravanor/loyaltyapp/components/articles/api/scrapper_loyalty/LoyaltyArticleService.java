@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.articles.api.scrapper_loyalty;
 
-import g.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class LoyaltyArticleService implements ArticleApi {
     }
 
     @Override
-    public e_2<Response<List<ArticleCategory>>> fetchCategories(String token) {
-        return api.getArticles().b(LoyaltyResponseMapper.getInstance());
+    public Observable<Response<List<ArticleCategory>>> fetchCategories(String token) {
+        return api.getArticles().flatMap(LoyaltyResponseMapper.getInstance());
     }
 }

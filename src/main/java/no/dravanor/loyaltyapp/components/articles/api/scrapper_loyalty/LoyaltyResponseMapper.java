@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.articles.api.scrapper_loyalty;
 
-import g.c.e_2;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,21 +10,21 @@ import retrofit2.Response;
 /**
  * Stateless, so one shared instance serves every call.
  */
-final class LoyaltyResponseMapper implements e_2 {
+final class LoyaltyResponseMapper implements Func1 {
 
     private static final LoyaltyResponseMapper INSTANCE = new LoyaltyResponseMapper();
 
     private LoyaltyResponseMapper() {
     }
 
-    public static e_2 getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 
 
     // Wraps the single category of a successful response in a list
     @Override
-    public Object a(Object o) {  // o: Response<ArticleCategory>
+    public Object call(Object o) {  // o: Response<ArticleCategory>
         Response r = (Response) o;
         // A successful response becomes a one-element list, even when its body is null.
         if (r.isSuccessful()) {
@@ -36,6 +36,6 @@ final class LoyaltyResponseMapper implements e_2 {
             // are not carried over.
             r = Response.error(r.code(), r.errorBody());
         }
-        return g.e_2.a(r);
+        return rx.Observable.just(r);
     }
 }

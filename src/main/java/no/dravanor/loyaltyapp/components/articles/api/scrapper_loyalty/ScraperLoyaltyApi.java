@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.articles.api.scrapper_loyalty;
 
-import g.e_2;
+import rx.Observable;
 
 import no.dravanor.loyaltyapp.components.articles.api.scrapper_loyalty.rro.ArticleCategoryRRO;
 
@@ -13,5 +13,5 @@ public interface ScraperLoyaltyApi {
      * The leading slash makes the path resolve from the host root. The body is a single category.
      */
     @GET("/mobile/news")
-    e_2<Response<ArticleCategoryRRO>> getArticles();
+    Observable<Response<ArticleCategoryRRO>> getArticles();
 }

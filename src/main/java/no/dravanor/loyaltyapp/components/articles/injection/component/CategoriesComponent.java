@@ -16,5 +16,5 @@ public interface CategoriesComponent {
     CategoryListComponent plus(ArticlesModule2 module);
 
     CategoryController getCategoryController();
-    javax.a.a_2<ArticleListPresenter> getArticleListPresenterProvider();
+    javax.inject.Provider<ArticleListPresenter> getArticleListPresenterProvider();
 }

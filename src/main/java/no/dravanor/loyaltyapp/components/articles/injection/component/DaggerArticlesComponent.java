@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.squareup.picasso.Picasso;
 
-import e.x;
+import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.analytics.api.ArticleEvents;
 import no.dravanor.loyaltyapp.components.articles.api.ArticleApi;
@@ -49,24 +49,24 @@ import retrofit2.Retrofit;
  * ArticleServiceModule. Every getter reads from a provider created once in initialize().
  */
 public final class DaggerArticlesComponent implements ArticlesComponent {
-  private javax.a.a_2<Context> contextProvider;
-  private javax.a.a_2<NetworkClient> apiProvider;
-  private javax.a.a_2<ArticlesConfig> configProvider;
-  private javax.a.a_2<ArticleApiHeaders> apiServiceProvider;
-  private javax.a.a_2<x> clientProvider;
-  private javax.a.a_2<com.google.a.f_2> gsonProvider;
-  private javax.a.a_2<Retrofit> retrofitProvider;
-  private javax.a.a_2<ArticleApi> articlesApiProvider;
-  private javax.a.a_2<ArticleApiClient> articlesApiFacadeProvider;
-  private javax.a.a_2<ArticleEvents> commonProvider;
-  private javax.a.a_2<ErrorMessageResolver> errorMapperProvider;
-  private javax.a.a_2<SessionProvider> identityProvider;
-  private javax.a.a_2<ArticleMapper> articleModuleProvider;
-  private javax.a.a_2<RemoteIntentLoader> articleRepositoryProvider;
-  private javax.a.a_2<LanguageHeaderInterceptor> articleServiceProvider;
-  private javax.a.a_2<ArticleWebLoader> articleProvider;
-  private javax.a.a_2<Picasso> picassoProvider;
-  private javax.a.a_2<ArticleRepository> categoriesProvider;
+  private javax.inject.Provider<Context> contextProvider;
+  private javax.inject.Provider<NetworkClient> apiProvider;
+  private javax.inject.Provider<ArticlesConfig> configProvider;
+  private javax.inject.Provider<ArticleApiHeaders> apiServiceProvider;
+  private javax.inject.Provider<OkHttpClient> clientProvider;
+  private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+  private javax.inject.Provider<Retrofit> retrofitProvider;
+  private javax.inject.Provider<ArticleApi> articlesApiProvider;
+  private javax.inject.Provider<ArticleApiClient> articlesApiFacadeProvider;
+  private javax.inject.Provider<ArticleEvents> commonProvider;
+  private javax.inject.Provider<ErrorMessageResolver> errorMapperProvider;
+  private javax.inject.Provider<SessionProvider> identityProvider;
+  private javax.inject.Provider<ArticleMapper> articleModuleProvider;
+  private javax.inject.Provider<RemoteIntentLoader> articleRepositoryProvider;
+  private javax.inject.Provider<LanguageHeaderInterceptor> articleServiceProvider;
+  private javax.inject.Provider<ArticleWebLoader> articleProvider;
+  private javax.inject.Provider<Picasso> picassoProvider;
+  private javax.inject.Provider<ArticleRepository> categoriesProvider;
 
   private DaggerArticlesComponent(Builder builder) {  
     // The assert only runs with assertions enabled. The private constructor is reached only from
@@ -85,72 +85,72 @@ public final class DaggerArticlesComponent implements ArticlesComponent {
    * needs configProvider and apiServiceProvider, so it follows both.
    */
   private void initialize(final Builder builder) {  
-    this.contextProvider = a.a.a_2.a(ContextFactory.create(builder.appModule));
+    this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.appModule));
     // The NetworkClient depends only on the context.
-    this.apiProvider = a.a.a_2.a(NetworkClientFactory.create(builder.networkModule, contextProvider));
-    this.configProvider = a.a.a_2.a(ArticlesComponentFactory.create(builder.appModule));
-    this.apiServiceProvider = a.a.a_2.a(ArticlesApiFactory.create(builder.apiModule, configProvider));
+    this.apiProvider = dagger.internal.DoubleCheck.provider(NetworkClientFactory.create(builder.networkModule, contextProvider));
+    this.configProvider = dagger.internal.DoubleCheck.provider(ArticlesComponentFactory.create(builder.appModule));
+    this.apiServiceProvider = dagger.internal.DoubleCheck.provider(ArticlesApiFactory.create(builder.apiModule, configProvider));
     // This HTTP client is shared by Retrofit, articleRepositoryProvider and categoriesProvider.
-    this.clientProvider = a.a.a_2.a(HttpClientFactory.create(builder.networkModule, configProvider, apiServiceProvider));
-    this.gsonProvider = a.a.a_2.a(GsonFactory.create(builder.networkModule));
+    this.clientProvider = dagger.internal.DoubleCheck.provider(HttpClientFactory.create(builder.networkModule, configProvider, apiServiceProvider));
+    this.gsonProvider = dagger.internal.DoubleCheck.provider(GsonFactory.create(builder.networkModule));
     // Retrofit needs config, client and Gson, so it comes after all three. articlesApiProvider is
     // built from it next.
-    this.retrofitProvider = a.a.a_2.a(RetrofitFactory.create(builder.networkModule, configProvider, clientProvider, gsonProvider));
-    this.articlesApiProvider = a.a.a_2.a(ArticleApiFactory.create(builder.apiModule, retrofitProvider));
+    this.retrofitProvider = dagger.internal.DoubleCheck.provider(RetrofitFactory.create(builder.networkModule, configProvider, clientProvider, gsonProvider));
+    this.articlesApiProvider = dagger.internal.DoubleCheck.provider(ArticleApiFactory.create(builder.apiModule, retrofitProvider));
     // The ArticleApiClient combines the NetworkClient, ArticleApi and config, so it must follow
     // all of their providers.
-    this.articlesApiFacadeProvider = a.a.a_2.a(ArticleServiceFactory.create(builder.articleServiceModule, apiProvider, articlesApiProvider, configProvider));
-    this.commonProvider = a.a.a_2.a(AppSettingsFactory.create(builder.appModule, configProvider));
-    this.errorMapperProvider = a.a.a_2.a(UiFactory.create(builder.appModule, contextProvider));
-    this.identityProvider = a.a.a_2.a(IdentityFactory2.create(builder.appModule, configProvider));
-    this.articleModuleProvider = a.a.a_2.a(ArticleMapperFactory.create(builder.appModule));
-    this.articleRepositoryProvider = a.a.a_2.a(ArticleStoreFactory.create(builder.appModule, clientProvider, articleModuleProvider));
-    this.articleServiceProvider = a.a.a_2.a(ArticlesApiV2Factory.create(builder.apiModule, configProvider));
+    this.articlesApiFacadeProvider = dagger.internal.DoubleCheck.provider(ArticleServiceFactory.create(builder.articleServiceModule, apiProvider, articlesApiProvider, configProvider));
+    this.commonProvider = dagger.internal.DoubleCheck.provider(AppSettingsFactory.create(builder.appModule, configProvider));
+    this.errorMapperProvider = dagger.internal.DoubleCheck.provider(UiFactory.create(builder.appModule, contextProvider));
+    this.identityProvider = dagger.internal.DoubleCheck.provider(IdentityFactory2.create(builder.appModule, configProvider));
+    this.articleModuleProvider = dagger.internal.DoubleCheck.provider(ArticleMapperFactory.create(builder.appModule));
+    this.articleRepositoryProvider = dagger.internal.DoubleCheck.provider(ArticleStoreFactory.create(builder.appModule, clientProvider, articleModuleProvider));
+    this.articleServiceProvider = dagger.internal.DoubleCheck.provider(ArticlesApiV2Factory.create(builder.apiModule, configProvider));
     // Takes six inputs (config, RemoteIntentLoader, ArticleApiHeaders, LanguageHeaderInterceptor
     // and context, plus appModule), so it comes after their providers.
-    this.articleProvider = a.a.a_2.a(ArticleRepositoryFactory.create(builder.appModule, configProvider, articleRepositoryProvider, apiServiceProvider, articleServiceProvider, contextProvider));
-    this.picassoProvider = a.a.a_2.a(PicassoFactory.create(builder.appModule, configProvider));
-    this.categoriesProvider = a.a.a_2.a(CategoriesStoreFactory.create(builder.appModule, clientProvider));
+    this.articleProvider = dagger.internal.DoubleCheck.provider(ArticleRepositoryFactory.create(builder.appModule, configProvider, articleRepositoryProvider, apiServiceProvider, articleServiceProvider, contextProvider));
+    this.picassoProvider = dagger.internal.DoubleCheck.provider(PicassoFactory.create(builder.appModule, configProvider));
+    this.categoriesProvider = dagger.internal.DoubleCheck.provider(CategoriesStoreFactory.create(builder.appModule, clientProvider));
   }
 
   @Override
   public ArticleApiClient getArticlesApi() {  
-    return articlesApiFacadeProvider.a();
+    return articlesApiFacadeProvider.get();
   }
 
   @Override
   public ArticleEvents getCommonModule() {  
-    return commonProvider.a();
+    return commonProvider.get();
   }
 
   @Override
   public ErrorMessageResolver getErrorMapper() {  
-    return errorMapperProvider.a();
+    return errorMapperProvider.get();
   }
 
   @Override
   public SessionProvider getIdentity() {  
-    return identityProvider.a();
+    return identityProvider.get();
   }
 
   @Override
   public ArticleWebLoader getArticleRepository() {  
-    return articleProvider.a();
+    return articleProvider.get();
   }
 
   @Override
   public ArticlesConfig getArticlesConfig() {  
-    return configProvider.a();
+    return configProvider.get();
   }
 
   @Override
   public Picasso getPicasso() {  
-    return picassoProvider.a();
+    return picassoProvider.get();
   }
 
   @Override
   public ArticleRepository getCategories() {  
-    return categoriesProvider.a();
+    return categoriesProvider.get();
   }
 
   /**
@@ -185,12 +185,12 @@ public final class DaggerArticlesComponent implements ArticlesComponent {
     }
 
     public Builder setApiModule(ArticleApiModule apiModule) {  
-      this.apiModule = a.a.d_2.a(apiModule);
+      this.apiModule = dagger.internal.Preconditions.checkNotNull(apiModule);
       return this;
     }
 
     public Builder setAppModule(ArticlesModule appModule) {  
-      this.appModule = a.a.d_2.a(appModule);
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
   }

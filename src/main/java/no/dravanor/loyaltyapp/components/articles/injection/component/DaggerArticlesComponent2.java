@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.articles.injection.component;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentManager;
 
 import com.squareup.picasso.Picasso;
 
@@ -68,7 +68,7 @@ public final class DaggerArticlesComponent2 implements CategoriesComponent {
 
   private javax.inject.Provider<ArticlesConfig> articlesConfigProvider;
 
-  private javax.inject.Provider<l> activityProvider;
+  private javax.inject.Provider<FragmentManager> activityProvider;
 
   private javax.inject.Provider<ArticleWebLoader> articleProvider;
 

@@ -118,8 +118,8 @@ public class DrawerController implements NavigationView.OnNavigationItemSelected
 
 	public void configureToolbar(ActionBar actionBar)
 	{
-		actionBar.b(R.drawable.menu_drawer);
-		actionBar.a(true);
+		actionBar.setHomeAsUpIndicator(R.drawable.menu_drawer);
+		actionBar.setDisplayHomeAsUpEnabled(true);
 	}
 
 	/**
@@ -144,7 +144,7 @@ public class DrawerController implements NavigationView.OnNavigationItemSelected
 	@Override
 	public boolean onNavigationItemSelected(MenuItem item)
 	{
-		drawerLayout.b();
+		drawerLayout.closeDrawers();
 
 		int selectedIndex = item.getItemId();
         this.selectedItem = itemsProvider.getItems().get(selectedIndex);
@@ -184,7 +184,7 @@ public class DrawerController implements NavigationView.OnNavigationItemSelected
 		if (item.getItemId() != android.R.id.home)
 			return false;
 
-		drawerLayout.e(Gravity.START);
+		drawerLayout.openDrawer(Gravity.START);
 		return true;
 	}
 

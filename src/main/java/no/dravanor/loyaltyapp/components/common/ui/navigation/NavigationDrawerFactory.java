@@ -1,11 +1,11 @@
 package no.dravanor.loyaltyapp.components.common.ui.navigation;
 
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Builds a drawer helper for the given activity.
  */
 public interface NavigationDrawerFactory
 {
-	NavigationDrawerHelper create(c_2 activity);
+	NavigationDrawerHelper create(AppCompatActivity activity);
 }

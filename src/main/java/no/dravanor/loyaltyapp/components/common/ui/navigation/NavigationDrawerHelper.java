@@ -1,20 +1,20 @@
 package no.dravanor.loyaltyapp.components.common.ui.navigation;
 
 import android.support.v7.app.ActionBar;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 public class NavigationDrawerHelper
 {
 	DrawerController drawerController;
-	c_2 activity;
+	AppCompatActivity activity;
 	boolean clearTint;
 
 	/**
 	 * clearTint defaults to true, so the icon tint is removed unless the Builder turns it off.
 	 */
-	public NavigationDrawerHelper(c_2 activity, DrawerController drawerController)
+	public NavigationDrawerHelper(AppCompatActivity activity, DrawerController drawerController)
 	{
 		this.drawerController = drawerController;
 		this.activity = activity;
@@ -30,7 +30,7 @@ public class NavigationDrawerHelper
 	{
 		private final NavigationDrawerHelper drawer;
 
-		public Builder(c_2 activity, DrawerController drawerController)
+		public Builder(AppCompatActivity activity, DrawerController drawerController)
 		{
 			drawer = new NavigationDrawerHelper(activity, drawerController);
 		}
@@ -78,9 +78,9 @@ public class NavigationDrawerHelper
 	public final void setupToolbar(int toolbarId)
 	{
 		Toolbar toolbar = (Toolbar) activity.findViewById(toolbarId);
-		activity.a(toolbar);
+		activity.setSupportActionBar(toolbar);
 
-		ActionBar actionBar = activity.f();
+		ActionBar actionBar = activity.getSupportActionBar();
 		drawerController.configureToolbar(actionBar);
 	}
 }

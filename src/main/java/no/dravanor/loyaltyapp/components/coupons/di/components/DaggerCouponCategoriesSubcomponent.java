@@ -37,29 +37,29 @@ import no.dravanor.loyaltyapp.components.analytics.api.OfferEvents;
  * on each request.
  */
 public final class DaggerCouponCategoriesSubcomponent implements CouponCategoriesSubcomponent {
-  private javax.a.a_2<ErrorMessageResolver> errorMessageResolver;
+  private javax.inject.Provider<ErrorMessageResolver> errorMessageResolver;
 
-  private javax.a.a_2<android.support.v7.app.c_2> appCompatActivity;
+  private javax.inject.Provider<android.support.v7.app.AppCompatActivity> appCompatActivity;
 
-  private javax.a.a_2<OfferEvents> offerEvents;
+  private javax.inject.Provider<OfferEvents> offerEvents;
 
-  private javax.a.a_2<CouponStore> couponStore;
+  private javax.inject.Provider<CouponStore> couponStore;
 
-  private a.a_2<CouponCategoriesActivity> activityInjector;
+  private dagger.MembersInjector<CouponCategoriesActivity> activityInjector;
 
-  private javax.a.a_2<CouponConfig> couponConfig;
+  private javax.inject.Provider<CouponConfig> couponConfig;
 
-  private javax.a.a_2<SessionProvider> sessionProvider;
+  private javax.inject.Provider<SessionProvider> sessionProvider;
 
-  private javax.a.a_2<CachedCouponsOperation<List<Category>>> cachedCategories;
+  private javax.inject.Provider<CachedCouponsOperation<List<Category>>> cachedCategories;
 
-  private javax.a.a_2<NavigationDrawerHelper> navigationDrawerHelper;
+  private javax.inject.Provider<NavigationDrawerHelper> navigationDrawerHelper;
 
-  private javax.a.a_2<Activity> activity;
+  private javax.inject.Provider<Activity> activity;
 
-  private javax.a.a_2<CategoriesComponent> categoriesComponent;
+  private javax.inject.Provider<CategoriesComponent> categoriesComponent;
 
-  private javax.a.a_2<CategoriesPresenter> categoriesPresenter;
+  private javax.inject.Provider<CategoriesPresenter> categoriesPresenter;
 
   private DaggerCouponCategoriesSubcomponent(Builder builder) {
     assert builder != null;
@@ -77,19 +77,19 @@ public final class DaggerCouponCategoriesSubcomponent implements CouponCategorie
   private void initialize(final Builder builder) {
 
     this.appCompatActivity =
-        a.a.a_2.a(ProvideAppCompatActivityFactory.create(builder.activityModule));
+        dagger.internal.DoubleCheck.provider(ProvideAppCompatActivityFactory.create(builder.activityModule));
 
     this.couponConfig =
-        new a.a.b_2<CouponConfig>() {
+        new dagger.internal.Factory<CouponConfig>() {
           // Copied from the builder when the provider is created, so later builder changes do not
           // reach it. The same pattern is used in each parent-backed provider below.
           private final CouponsComponent couponsComponent = builder.couponsComponent;
 
           @Override
-          public CouponConfig a() {
+          public CouponConfig get() {
             // Asks the parent on every call, so this provider returns whatever the parent's own
             // provider returns.
-            return a.a.d_2.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 couponsComponent.getCouponsCache(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -101,12 +101,12 @@ public final class DaggerCouponCategoriesSubcomponent implements CouponCategorie
             builder.navigatorModule, appCompatActivity, couponConfig);
 
     this.errorMessageResolver =
-        new a.a.b_2<ErrorMessageResolver>() {
+        new dagger.internal.Factory<ErrorMessageResolver>() {
           private final CouponsComponent couponsComponent = builder.couponsComponent;
 
           @Override
-          public ErrorMessageResolver a() {
-            return a.a.d_2.a(
+          public ErrorMessageResolver get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 couponsComponent.getErrorMessageProvider(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -119,24 +119,24 @@ public final class DaggerCouponCategoriesSubcomponent implements CouponCategorie
             errorMessageResolver);
 
     this.cachedCategories =
-        new a.a.b_2<CachedCouponsOperation<List<Category>>>() {
+        new dagger.internal.Factory<CachedCouponsOperation<List<Category>>>() {
           private final CouponsComponent couponsComponent = builder.couponsComponent;
 
           @Override
-          public CachedCouponsOperation<List<Category>> a() {
-            return a.a.d_2.a(
+          public CachedCouponsOperation<List<Category>> get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 couponsComponent.getCouponsRepositoryObservable(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.offerEvents =
-        new a.a.b_2<OfferEvents>() {
+        new dagger.internal.Factory<OfferEvents>() {
           private final CouponsComponent couponsComponent = builder.couponsComponent;
 
           @Override
-          public OfferEvents a() {
-            return a.a.d_2.a(
+          public OfferEvents get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 couponsComponent.getNetworkingCache(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -144,29 +144,29 @@ public final class DaggerCouponCategoriesSubcomponent implements CouponCategorie
 
     // cachedCategories and offerEvents are assigned just above, before this factory receives them.
     this.categoriesPresenter =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             CategoriesPresenterFactory.create(
                 builder.categoriesModule, cachedCategories, offerEvents));
 
     this.categoriesComponent =
-        new a.a.b_2<CategoriesComponent>() {
+        new dagger.internal.Factory<CategoriesComponent>() {
           private final CouponsComponent couponsComponent = builder.couponsComponent;
 
           @Override
-          public CategoriesComponent a() {
-            return a.a.d_2.a(
+          public CategoriesComponent get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 couponsComponent.getCategoriesRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.sessionProvider =
-        new a.a.b_2<SessionProvider>() {
+        new dagger.internal.Factory<SessionProvider>() {
           private final CouponsComponent couponsComponent = builder.couponsComponent;
 
           @Override
-          public SessionProvider a() {
-            return a.a.d_2.a(
+          public SessionProvider get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 couponsComponent.getIdentityRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -174,15 +174,15 @@ public final class DaggerCouponCategoriesSubcomponent implements CouponCategorie
 
     // Assigned here in the outer initialize(), but only read by CategoriesSubcomponentImpl to
     // build the authentication navigator.
-    this.activity = a.a.a_2.a(ProvideActivityFactory.create(builder.activityModule));
+    this.activity = dagger.internal.DoubleCheck.provider(ProvideActivityFactory.create(builder.activityModule));
 
     this.couponStore =
-        new a.a.b_2<CouponStore>() {
+        new dagger.internal.Factory<CouponStore>() {
           private final CouponsComponent couponsComponent = builder.couponsComponent;
 
           @Override
-          public CouponStore a() {
-            return a.a.d_2.a(
+          public CouponStore get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 couponsComponent.getCouponsStore(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -198,13 +198,13 @@ public final class DaggerCouponCategoriesSubcomponent implements CouponCategorie
 
   @Override
   public CategoriesPresenter getCategoriesPresenter() {
-    return categoriesPresenter.a();
+    return categoriesPresenter.get();
   }
 
   @Override
   public void inject(CouponCategoriesActivity instance) {
     // Injects the navigation drawer helper, config and error resolver into the activity.
-    activityInjector.a(instance);
+    activityInjector.injectMembers(instance);
   }
 
   /**
@@ -212,22 +212,22 @@ public final class DaggerCouponCategoriesSubcomponent implements CouponCategorie
    * categoriesComponent, couponConfig, activity, sessionProvider, couponStore and offerEvents.
    */
   private final class CategoriesSubcomponentImpl implements CategoriesListSubcomponent {
-    private a.a_2<CategoriesView> viewInjector;
+    private dagger.MembersInjector<CategoriesView> viewInjector;
 
     /**
      * Its element type is a single Category, unlike the list-typed cachedCategories in the outer
      * class.
      */
-    private javax.a.a_2<CachedCouponsOperation<Category>> categoriesOperation;
+    private javax.inject.Provider<CachedCouponsOperation<Category>> categoriesOperation;
 
-    private javax.a.a_2<AuthenticationNavigator> authenticationNavigator;
+    private javax.inject.Provider<AuthenticationNavigator> authenticationNavigator;
 
-    private javax.a.a_2<CouponCategoriesPresenter> presenter;
+    private javax.inject.Provider<CouponCategoriesPresenter> presenter;
 
     private final CategoriesListModule categoriesListModule;
 
     private CategoriesSubcomponentImpl(final CategoriesListModule categoriesListModule) {
-      this.categoriesListModule = a.a.d_2.a(categoriesListModule);
+      this.categoriesListModule = dagger.internal.Preconditions.checkNotNull(categoriesListModule);
       initialize();
     }
 
@@ -240,17 +240,17 @@ public final class DaggerCouponCategoriesSubcomponent implements CouponCategorie
       this.viewInjector = CategoriesViewInjector.create(errorMessageResolver);
 
       this.categoriesOperation =
-          a.a.a_2.a(
+          dagger.internal.DoubleCheck.provider(
               ProvideCouponRepositoryFactory.create(
                   categoriesListModule, categoriesComponent));
 
       this.authenticationNavigator =
-          a.a.a_2.a(
+          dagger.internal.DoubleCheck.provider(
               IdentityProviderFactory.create(
                   categoriesListModule, couponConfig, activity));
 
       this.presenter =
-          a.a.a_2.a(
+          dagger.internal.DoubleCheck.provider(
               ProvideCategoriesFactory.create(
                   categoriesListModule,
                   categoriesOperation,
@@ -262,12 +262,12 @@ public final class DaggerCouponCategoriesSubcomponent implements CouponCategorie
 
     @Override
     public CouponCategoriesPresenter getPresenter() {
-      return presenter.a();
+      return presenter.get();
     }
 
     @Override
     public void inject(CategoriesView instance) {
-      viewInjector.a(instance);
+      viewInjector.injectMembers(instance);
     }
   }
 
@@ -305,7 +305,7 @@ public final class DaggerCouponCategoriesSubcomponent implements CouponCategorie
     }
 
     public Builder activityModule(ActivityModule activityModule) {
-      this.activityModule = a.a.d_2.a(activityModule);
+      this.activityModule = dagger.internal.Preconditions.checkNotNull(activityModule);
       return this;
     }
 
@@ -313,7 +313,7 @@ public final class DaggerCouponCategoriesSubcomponent implements CouponCategorie
      * This component is the source for every parent-backed provider above.
      */
     public Builder couponsComponent(CouponsComponent couponsComponent) {
-      this.couponsComponent = a.a.d_2.a(couponsComponent);
+      this.couponsComponent = dagger.internal.Preconditions.checkNotNull(couponsComponent);
       return this;
     }
   }

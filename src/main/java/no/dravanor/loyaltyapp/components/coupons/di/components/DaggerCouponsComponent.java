@@ -36,31 +36,31 @@ import no.dravanor.loyaltyapp.components.analytics.api.OfferEvents;
  * Gives every dependency one provider field, and all fields are set once in initialize().
  */
 public final class DaggerCouponsComponent implements CouponsComponent {
-  private javax.a.a_2<CouponConfig> couponsCache;
+  private javax.inject.Provider<CouponConfig> couponsCache;
 
-  private javax.a.a_2<CouponsApi> couponsApi;
+  private javax.inject.Provider<CouponsApi> couponsApi;
 
-  private javax.a.a_2<CouponsSettings> couponsService;
+  private javax.inject.Provider<CouponsSettings> couponsService;
 
-  private javax.a.a_2<Context> context;
+  private javax.inject.Provider<Context> context;
 
-  private javax.a.a_2<NetworkClient> networkingCache;
+  private javax.inject.Provider<NetworkClient> networkingCache;
 
-  private javax.a.a_2<CouponStore> couponsStore;
+  private javax.inject.Provider<CouponStore> couponsStore;
 
-  private javax.a.a_2<CouponsRepository> couponsRepository;
+  private javax.inject.Provider<CouponsRepository> couponsRepository;
 
-  private javax.a.a_2<CachedCouponsOperation<List<Category>>> couponsObservable;
+  private javax.inject.Provider<CachedCouponsOperation<List<Category>>> couponsObservable;
 
-  private javax.a.a_2<CategoriesComponent> categoriesComponent;
+  private javax.inject.Provider<CategoriesComponent> categoriesComponent;
 
-  private javax.a.a_2<CouponDetailsPresenter> detailsPresenter;
+  private javax.inject.Provider<CouponDetailsPresenter> detailsPresenter;
 
-  private javax.a.a_2<SessionProvider> sessionProvider;
+  private javax.inject.Provider<SessionProvider> sessionProvider;
 
-  private javax.a.a_2<OfferEvents> offerEvents;
+  private javax.inject.Provider<OfferEvents> offerEvents;
 
-  private javax.a.a_2<ErrorMessageResolver> errorMessageResolver;
+  private javax.inject.Provider<ErrorMessageResolver> errorMessageResolver;
 
   private DaggerCouponsComponent(Builder builder) {
     // Checked only when Java assertions are enabled; build() already makes sure the builder has a
@@ -80,30 +80,30 @@ public final class DaggerCouponsComponent implements CouponsComponent {
   private void initialize(final Builder builder) {
 
     // Needed first: the API, settings, session and offer-event factories all take it.
-    this.couponsCache = a.a.a_2.a(CouponsConfigFactory.create(builder.module));
+    this.couponsCache = dagger.internal.DoubleCheck.provider(CouponsConfigFactory.create(builder.module));
 
     this.couponsApi =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             CouponsApiFactory.create(builder.module, couponsCache));
 
     this.couponsService =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ApiSettingsFactory.create(builder.module, couponsCache));
 
     // Must come before the network monitor and error resolver factories, which both take this
     // provider.
-    this.context = a.a.a_2.a(ContextFactory.create(builder.module));
+    this.context = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.module));
 
     this.networkingCache =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             NetworkMonitorFactory.create(builder.module, context));
 
     // All of couponsCache, couponsApi, couponsService, networkingCache and this field must be set
     // before the repository factory below receives them.
-    this.couponsStore = a.a.a_2.a(CouponsCacheFactory.create(builder.module));
+    this.couponsStore = dagger.internal.DoubleCheck.provider(CouponsCacheFactory.create(builder.module));
 
     this.couponsRepository =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             CouponsRepositoryFactory.create(
                 builder.module,
                 couponsCache,
@@ -115,30 +115,30 @@ public final class DaggerCouponsComponent implements CouponsComponent {
     // The category source, category store and details presenter are all built from the same
     // repository provider.
     this.couponsObservable =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             CategorySourceFactory.create(builder.module, couponsRepository));
 
     this.categoriesComponent =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             CategoryStoreFactory.create(builder.module, couponsRepository));
 
     this.detailsPresenter =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             CouponDetailsPresenterFactory.create(
                 builder.module, couponsRepository));
 
     this.sessionProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             IdentityStoreFactory.create(builder.module, couponsCache));
 
     this.offerEvents =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             SessionStoreFactory.create(builder.module, couponsCache));
 
     // Uses this.context explicitly; it is the same Context provider that the network monitor
     // received.
     this.errorMessageResolver =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             UiHelperFactory.create(builder.module, this.context));
   }
 
@@ -146,47 +146,47 @@ public final class DaggerCouponsComponent implements CouponsComponent {
   public CachedCouponsOperation<List<Category>> getCouponsRepositoryObservable() {
     // Returns whatever the provider yields. Whether it is the same instance on each call depends
     // on the provider, not on this method.
-    return couponsObservable.a();
+    return couponsObservable.get();
   }
 
   @Override
   public CategoriesComponent getCategoriesRepository() {
-    return categoriesComponent.a();
+    return categoriesComponent.get();
   }
 
   @Override
   public CouponDetailsPresenter getDetailsRepository() {
-    return detailsPresenter.a();
+    return detailsPresenter.get();
   }
 
   @Override
   public SessionProvider getIdentityRepository() {
-    return sessionProvider.a();
+    return sessionProvider.get();
   }
 
   @Override
   public OfferEvents getNetworkingCache() {
-    return offerEvents.a();
+    return offerEvents.get();
   }
 
   @Override
   public CouponConfig getCouponsCache() {
-    return couponsCache.a();
+    return couponsCache.get();
   }
 
   @Override
   public CouponsRepository getCouponsApi() {
-    return couponsRepository.a();
+    return couponsRepository.get();
   }
 
   @Override
   public CouponStore getCouponsStore() {
-    return couponsStore.a();
+    return couponsStore.get();
   }
 
   @Override
   public ErrorMessageResolver getErrorMessageProvider() {
-    return errorMessageResolver.a();
+    return errorMessageResolver.get();
   }
 
   public static final class Builder {
@@ -204,7 +204,7 @@ public final class DaggerCouponsComponent implements CouponsComponent {
     }
 
     public Builder module(CouponsModule module) {
-      this.module = a.a.d_2.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
   }

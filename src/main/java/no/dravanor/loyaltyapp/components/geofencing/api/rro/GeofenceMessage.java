@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.geofencing.api.rro;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.d.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One title and body pair. GeofencingGroupRRO.message stores one of these per language.
@@ -12,12 +12,12 @@ public final class GeofenceMessage {
 	/**
 	 * The body of the message
 	 */
-	@c_2(a = "body")
+	@SerializedName(value = "body")
 	public String body;
 	/**
 	 * The title of the message
 	 */
-	@c_2(a = "title")
+	@SerializedName(value = "title")
 	public String title;
 
 	/**
@@ -26,7 +26,7 @@ public final class GeofenceMessage {
 	public final String getBody() {
 		String body = this.body;
 		if (body == null) {
-			h_2.b("body");
+			Intrinsics.throwUninitializedPropertyAccessException("body");
 		}
 		return body;
 	}
@@ -34,18 +34,18 @@ public final class GeofenceMessage {
 	public final String getTitle() {
 		String title = this.title;
 		if (title == null) {
-			h_2.b("title");
+			Intrinsics.throwUninitializedPropertyAccessException("title");
 		}
 		return title;
 	}
 
 	public final void setBody(String body) {
-		h_2.b((Object) body, "<set-?>");
+		Intrinsics.checkParameterIsNotNull((Object) body, "<set-?>");
 		this.body = body;
 	}
 
 	public final void setTitle(String title) {
-		h_2.b((Object) title, "<set-?>");
+		Intrinsics.checkParameterIsNotNull((Object) title, "<set-?>");
 		this.title = title;
 	}
 }

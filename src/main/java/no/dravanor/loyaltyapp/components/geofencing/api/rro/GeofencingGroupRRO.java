@@ -1,9 +1,9 @@
 package no.dravanor.loyaltyapp.components.geofencing.api.rro;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.a.g_2;
-import d.d.b.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,78 +19,78 @@ public final class GeofencingGroupRRO {
 	/**
 	 * Delay in minutes before the message fires
 	 */
-	@c_2(a = "msgFireDelayMinutes")
+	@SerializedName(value = "msgFireDelayMinutes")
 	private float msgFireDelayMinutes;
 	/**
 	 * Identifier of the geofence
 	 */
-	@c_2(a = "identifier")
+	@SerializedName(value = "identifier")
 	public String identifier;
 	/**
 	 * Messages keyed by language
 	 */
-	@c_2(a = "messageContentsDict")
+	@SerializedName(value = "messageContentsDict")
 	public HashMap<String, GeofenceMessage> message;
 	/**
 	 * Schedule of the geofence
 	 */
-	@c_2(a = "runTimes")
+	@SerializedName(value = "runTimes")
 	private List<RunTimeRRO> runTimes = (List) new ArrayList<>();
 	/**
 	 * lat of the geofence
 	 */
-	@c_2(a = "lat")
+	@SerializedName(value = "lat")
 	private double latitude;
 	/**
 	 * lon of the geofence
 	 */
-	@c_2(a = "lon")
+	@SerializedName(value = "lon")
 	private double longitude;
 	/**
 	 * Radius size of the geofence
 	 */
-	@c_2(a = "rad")
+	@SerializedName(value = "rad")
 	private float radius;
 	/**
 	 * The start date of the geofence
 	 */
-	@c_2(a = "startDate")
+	@SerializedName(value = "startDate")
 	private long startDate;
 	/**
 	 * The end date of the geofence
 	 */
-	@c_2(a = "endDate")
+	@SerializedName(value = "endDate")
 	private long endDate;
 	/**
 	 * Name of the geofence
 	 */
-	@c_2(a = "name")
+	@SerializedName(value = "name")
 	private String name;
 	/**
 	 * The message limit of the geofence
 	 */
-	@c_2(a = "msgLimit")
+	@SerializedName(value = "msgLimit")
 	private int msgLimit;
 	/**
 	 * The daily message limit of the geofence
 	 */
-	@c_2(a = "msgDailyLimit")
+	@SerializedName(value = "msgDailyLimit")
 	private int msgDailyLimit;
 	/**
 	 * The weekly message limit of the geofence
 	 */
-	@c_2(a = "msgWeeklyLimit")
+	@SerializedName(value = "msgWeeklyLimit")
 	private int msgWeeklyLimit;
 	/**
 	 * The message interval in hours
 	 */
-	@c_2(a = "msgHourInterval")
+	@SerializedName(value = "msgHourInterval")
 	private int msgHourInterval;
 
 	/**
 	 * Deep link URL of the message
 	 */
-	@c_2(a = "deepLinkURLString")
+	@SerializedName(value = "deepLinkURLString")
 	public String deepLinkingScheme;
 
 	/**
@@ -98,10 +98,10 @@ public final class GeofencingGroupRRO {
 	 * falls back to g_2.a applied to all message values.
 	 */
 	public final String getBody(String lang) {
-		h_2.b(lang, "lang");
+		Intrinsics.checkParameterIsNotNull(lang, "lang");
 		HashMap<String, GeofenceMessage> hashMap = this.message;
 		if (hashMap == null) {
-			h_2.b("message");
+			Intrinsics.throwUninitializedPropertyAccessException("message");
 		}
 		GeofenceMessage geofenceMessage = hashMap.get(lang);
 		String body;
@@ -113,20 +113,20 @@ public final class GeofencingGroupRRO {
 		}
 		HashMap<String, GeofenceMessage> hashMap2 = this.message;
 		if (hashMap2 == null) {
-			h_2.b("message");
+			Intrinsics.throwUninitializedPropertyAccessException("message");
 		}
 		// The fallback can come from a different language, such as "no" for a request of "en".
 		// HashMap values have no fixed order, so with several languages present the choice is not
 		// stable.
 		Collection<GeofenceMessage> values = hashMap2.values();
-		h_2.a((Object) values, "message.values");
-		return ((GeofenceMessage) g_2.a((Iterable) values)).getBody();
+		Intrinsics.checkExpressionValueIsNotNull((Object) values, "message.values");
+		return ((GeofenceMessage) CollectionsKt.first((Iterable) values)).getBody();
 	}
 
 	public final String getDeepLinkingScheme() {
 		String deepLinkingScheme = this.deepLinkingScheme;
 		if (deepLinkingScheme == null) {
-			  h_2.b("deepLinkingScheme");
+			  Intrinsics.throwUninitializedPropertyAccessException("deepLinkingScheme");
 		}
 		return deepLinkingScheme;
 	}
@@ -141,7 +141,7 @@ public final class GeofencingGroupRRO {
 	public final String getIdentifier() {
 		String identifier = this.identifier;
 		if (identifier == null) {
-			  h_2.b("identifier");
+			  Intrinsics.throwUninitializedPropertyAccessException("identifier");
 		}
 		return identifier;
 	}
@@ -157,7 +157,7 @@ public final class GeofencingGroupRRO {
 	public final HashMap<String, GeofenceMessage> getMessage() {
 		HashMap<String, GeofenceMessage> hashMap = this.message;
 		if (hashMap == null) {
-			  h_2.b("message");
+			  Intrinsics.throwUninitializedPropertyAccessException("message");
 		}
 		return hashMap;
 	}
@@ -215,10 +215,10 @@ public final class GeofencingGroupRRO {
 	 * Follows the same lookup and fallback rules as getBody, but for the title.
 	 */
 	public final String getTitle(String lang) {
-		h_2.b(lang, "lang");
+		Intrinsics.checkParameterIsNotNull(lang, "lang");
 		HashMap<String, GeofenceMessage> hashMap = this.message;
 		if (hashMap == null) {
-			h_2.b("message");
+			Intrinsics.throwUninitializedPropertyAccessException("message");
 		}
 		GeofenceMessage geofenceMessage = hashMap.get(lang);
 		String title;
@@ -230,15 +230,15 @@ public final class GeofencingGroupRRO {
 		}
 		HashMap<String, GeofenceMessage> hashMap2 = this.message;
 		if (hashMap2 == null) {
-			h_2.b("message");
+			Intrinsics.throwUninitializedPropertyAccessException("message");
 		}
 		Collection<GeofenceMessage> values = hashMap2.values();
-		h_2.a((Object) values, "message.values");
-		return ((GeofenceMessage) g_2.a((Iterable) values)).getTitle();
+		Intrinsics.checkExpressionValueIsNotNull((Object) values, "message.values");
+		return ((GeofenceMessage) CollectionsKt.first((Iterable) values)).getTitle();
 	}
 
 	public final void setDeepLinkingScheme(String deepLinkingScheme) {
-		h_2.b((Object) deepLinkingScheme, "<set-?>");
+		Intrinsics.checkParameterIsNotNull((Object) deepLinkingScheme, "<set-?>");
 		this.deepLinkingScheme = deepLinkingScheme;
 	}
 
@@ -247,7 +247,7 @@ public final class GeofencingGroupRRO {
 	}
 
 	public final void setIdentifier(String identifier) {
-		h_2.b((Object) identifier, "<set-?>");
+		Intrinsics.checkParameterIsNotNull((Object) identifier, "<set-?>");
 		this.identifier = identifier;
 	}
 
@@ -260,7 +260,7 @@ public final class GeofencingGroupRRO {
 	}
 
 	public final void setMessage(HashMap<String, GeofenceMessage> message) {
-		h_2.b((Object) message, "<set-?>");
+		Intrinsics.checkParameterIsNotNull((Object) message, "<set-?>");
 		this.message = message;
 	}
 
@@ -294,7 +294,7 @@ public final class GeofencingGroupRRO {
 	}
 
 	public final void setRunTimes(List<RunTimeRRO> runTimes) {
-		h_2.b((Object) runTimes, "<set-?>");
+		Intrinsics.checkParameterIsNotNull((Object) runTimes, "<set-?>");
 		this.runTimes = runTimes;
 	}
 

@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.geofencing.api.rro;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A day and time range of a geofence schedule
@@ -10,22 +10,22 @@ public final class RunTimeRRO {
 	/**
 	 * The day of the schedule entry
 	 */
-	@a_2
-	@c_2(a = "day")
+	@Expose
+	@SerializedName(value = "day")
 	private String day;
 
 	/**
 	 * The start of the time range
 	 */
-	@a_2
-	@c_2(a = "from")
+	@Expose
+	@SerializedName(value = "from")
 	private String from;
 
 	/**
 	 * The end of the time range
 	 */
-	@a_2
-	@c_2(a = "to")
+	@Expose
+	@SerializedName(value = "to")
 	private String to;
 
 	/**

@@ -35,7 +35,7 @@ import no.dravanor.loyaltyapp.components.geofencing.onboarding.OnboardingPresent
 public final class ActivityComponentImpl implements ActivityComponent {
     private Provider<NavigationDrawerHelper> navigationDelegateProvider;
     private MembersInjector<GeofencingActivity> activityInjector;
-    private Provider<android.support.v7.app.c_2> activityProvider;
+    private Provider<android.support.v7.app.AppCompatActivity> activityProvider;
     private Provider<GeofencingConfig> configProvider;
     private Provider<GeofenceCache> geofenceCacheProvider;
     private Provider<GeofenceSyncManager> geofenceSyncManagerProvider;

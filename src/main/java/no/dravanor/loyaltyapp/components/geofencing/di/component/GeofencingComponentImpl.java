@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import e.x;
+import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 
@@ -63,7 +63,7 @@ public final class GeofencingComponentImpl implements GeofencingComponent {
     private Provider<Context> contextProvider;
     private Provider<GeofencingConfig> geofencingComponentProvider;
     private Provider<NetworkClient> networkingProvider;
-    private Provider<x> retrofitProvider;
+    private Provider<OkHttpClient> retrofitProvider;
     private Provider<GeofencingApi> geofencingApiProvider;
     private Provider<GeofencingDataSource> geofencingApiServiceProvider;
     private Provider<GeofenceCache> geofenceStoreProvider;

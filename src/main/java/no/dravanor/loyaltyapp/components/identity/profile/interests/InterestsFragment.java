@@ -68,7 +68,7 @@ public class InterestsFragment extends BaseRegistrationFragment implements Picke
     }
 
     @Override
-    public com.a.a.a.c_2 createPresenter() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         // getMvpView and createPresenter both hand back the component's presenter.
         return getPresenter();
     }

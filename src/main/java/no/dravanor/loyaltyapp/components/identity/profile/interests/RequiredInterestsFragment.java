@@ -82,7 +82,7 @@ public class RequiredInterestsFragment extends BaseRegistrationFragment implemen
     }
 
     @Override
-    public com.a.a.a.c_2 createPresenter() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return getPresenter();
     }
 

@@ -14,8 +14,8 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.Toast
-import com.a.a.a.a_2
-import com.a.a.a.c_2
+import com.hannesdorfmann.mosby3.mvp.MvpActivity
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter
 import javax.inject.Inject
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper
 import no.dravanor.loyaltyapp.components.common.ui.ToastHelper
@@ -37,7 +37,7 @@ import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnFormat
  * Screen for entering a phone number. VerifyMsisdnPresenter makes the decisions and reports back
  * through the VerifyMsisdnView methods below.
  */
-open class VerifyMsisdnActivity : a_2(), VerifyMsisdnView {
+open class VerifyMsisdnActivity : MvpActivity<VerifyMsisdnView, MvpPresenter<VerifyMsisdnView>>(), VerifyMsisdnView {
     private var component: IdentityComponent? = null
 
     @Inject
@@ -76,7 +76,7 @@ open class VerifyMsisdnActivity : a_2(), VerifyMsisdnView {
         super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase))
     }
 
-    override fun d(): c_2 {
+    override fun createPresenter(): MvpPresenter<VerifyMsisdnView> {
         return getPresenter()
     }
 
@@ -107,7 +107,7 @@ open class VerifyMsisdnActivity : a_2(), VerifyMsisdnView {
         // is shown again.
         navigationDelegate.refresh()
 
-        (k() as VerifyMsisdnPresenter).loadUserProfile()
+        (getPresenter() as VerifyMsisdnPresenter).loadUserProfile()
     }
 
     /**
@@ -142,8 +142,8 @@ open class VerifyMsisdnActivity : a_2(), VerifyMsisdnView {
         errorViewLayout = findViewById(AppResources.id.errorView)
         errorRetryButton = findViewById<View>(AppResources.id.errorRetry) as Button
 
-        primaryButton.setOnClickListener { (k() as VerifyMsisdnPresenter).onMsisdnEntered(enteredMsisdn) }
-        errorRetryButton.setOnClickListener { (k() as VerifyMsisdnPresenter).loadUserProfile() }
+        primaryButton.setOnClickListener { (getPresenter() as VerifyMsisdnPresenter).onMsisdnEntered(enteredMsisdn) }
+        errorRetryButton.setOnClickListener { (getPresenter() as VerifyMsisdnPresenter).loadUserProfile() }
     }
 
     /**

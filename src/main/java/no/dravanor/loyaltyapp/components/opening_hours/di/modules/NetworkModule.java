@@ -6,7 +6,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import e.u;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.core.settings.AppSettings;
@@ -40,7 +40,7 @@ public class NetworkModule {
     }
 
     // The interceptor depends on which scrapper backend the configuration selects
-    private u createApiInterceptor(OpeningHours component) {
+    private Interceptor createApiInterceptor(OpeningHours component) {
         // Any mode other than NEW_SCRAPPER gets the legacy interceptor; both receive the same API
         // key.
         if (component.getMode() == OpeningHours.OpeningHoursMode.NEW_SCRAPPER) {
@@ -89,12 +89,12 @@ public class NetworkModule {
     public OkHttpClient provideOkHttpClient(OpeningHours component) {
         // Builds a new client on each call, carrying the interceptor chosen from the component's
         // mode and key.
-        return component.getHttpClient().A()
-                .a(createApiInterceptor(component))
-                .a();
+        return component.getHttpClient().newBuilder()
+                .addInterceptor(createApiInterceptor(component))
+                .build();
     }
 
     public Gson provideGson() {
-        return new GsonBuilder().a().create();
+        return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
     }
 }

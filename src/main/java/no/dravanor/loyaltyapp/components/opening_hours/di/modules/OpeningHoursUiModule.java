@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.opening_hours.di.modules;
 
 import android.content.Context;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 
 import no.dravanor.loyaltyapp.components.common.ui.ErrorMessageResolver;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerHelper;
@@ -20,9 +20,9 @@ public class OpeningHoursUiModule {
      * Kept for the module's lifetime; every drawer helper provided below is created for this same
      * activity.
      */
-    private c_2 activity;
+    private AppCompatActivity activity;
 
-    public OpeningHoursUiModule(c_2 activity) {
+    public OpeningHoursUiModule(AppCompatActivity activity) {
         this.activity = activity;
     }
 

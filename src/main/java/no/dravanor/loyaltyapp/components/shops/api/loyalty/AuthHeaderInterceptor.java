@@ -1,39 +1,39 @@
 package no.dravanor.loyaltyapp.components.shops.api.loyalty;
 
-import d.d.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import e.aa;
-import e.ac;
-import e.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
 import no.dravanor.loyaltyapp.components.identity.auth.AuthToken;
 import no.dravanor.loyaltyapp.components.shops.ShopsConfig;
 
-public final class AuthHeaderInterceptor implements u {
+public final class AuthHeaderInterceptor implements Interceptor {
 
     private final ShopsConfig config;
 
     // Adds the API key and, when a token is available, the bearer authorization header.
     @Override
-    public ac intercept(u.a_2 chain) throws IOException {
-        h_2.b(chain, "chain");
-        aa.a_2 request = chain.a().e();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
+        Request.Builder request = chain.request().newBuilder();
         // The API key value comes from config.getTitle().
-        request.b("X-Api-Key", this.config.getTitle());
+        request.addHeader("X-Api-Key", this.config.getTitle());
         AuthToken token = this.config.getAuthProvider().getToken();
         if (token != null) {
-            request.b("Authorization", "Bearer " + token.getAccessToken());
+            request.addHeader("Authorization", "Bearer " + token.getAccessToken());
         }
 
-        ac response = chain.a(request.a());
-        h_2.a(response, "chain.proceed(request.build())");
+        Response response = chain.proceed(request.build());
+        Intrinsics.checkExpressionValueIsNotNull(response, "chain.proceed(request.build())");
         return response;
     }
 
     public AuthHeaderInterceptor(ShopsConfig config) {
-        h_2.b(config, "config");
+        Intrinsics.checkParameterIsNotNull(config, "config");
         this.config = config;
     }
 }

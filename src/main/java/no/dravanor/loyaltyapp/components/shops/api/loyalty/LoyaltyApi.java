@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.shops.api.loyalty;
 
-import b.c.w;
+import io.reactivex.Single;
 
 import no.dravanor.loyaltyapp.components.shops.api.loyalty.rro.ShopCollectionRRO;
 
@@ -16,15 +16,15 @@ import retrofit2.http.Path;
          * path in the base URL.
          */
         @GET("/mobile/stores")
-        w<ShopCollectionRRO> getShops();
+        Single<ShopCollectionRRO> getShops();
 
         /**
          * The like and unlike calls share one path; only the HTTP method, PUT or DELETE, tells
          * them apart.
          */
         @PUT("/mobile/favourite-store/{shopId}")
-        b.c.b_2 likeShop(@Path("shopId") String id);
+        io.reactivex.Completable likeShop(@Path("shopId") String id);
 
         @DELETE("/mobile/favourite-store/{shopId}")
-        b.c.b_2 dislikeShop(@Path("shopId") String id);
+        io.reactivex.Completable dislikeShop(@Path("shopId") String id);
     }

@@ -1,9 +1,9 @@
 package no.dravanor.loyaltyapp.components.shops.api.loyalty;
 
-import b.c.d.g_2;
-import b.c.w;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
-import d.d.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ public final class LoyaltyShopApi implements ShopApi {
     private final LoyaltyApi api;
 
     @Override
-    public b.c.b_2 updateFavouriteStatus(String shopId, boolean favourite) {
+    public io.reactivex.Completable updateFavouriteStatus(String shopId, boolean favourite) {
 
-        h_2.b(shopId, "shopId");
+        Intrinsics.checkParameterIsNotNull(shopId, "shopId");
         // True sends PUT to like the shop; false sends DELETE to remove it from the favourites.
         if (favourite) {
             return this.api.likeShop(shopId);
@@ -28,17 +28,17 @@ public final class LoyaltyShopApi implements ShopApi {
     }
 
     @Override
-    public w<List<Shop>> getShops() {
+    public Single<List<Shop>> getShops() {
 
         // The collection wrapper is unwrapped here, so callers get a plain list of shops.
-        w shops = this.api.getShops().c((g_2)ShopCollectionMapper.INSTANCE);
-        h_2.a(shops, "api.getShops()\n         \u2026rayList<Shop>(it.items) }");
+        Single shops = this.api.getShops().map((Function)ShopCollectionMapper.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(shops, "api.getShops()\n         \u2026rayList<Shop>(it.items) }");
         return shops;
 
     }
 
     public LoyaltyShopApi(LoyaltyApi api) {
-        h_2.b(api, "api");
+        Intrinsics.checkParameterIsNotNull(api, "api");
         this.api = api;
     }
 }

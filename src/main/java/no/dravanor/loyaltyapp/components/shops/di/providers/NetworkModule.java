@@ -23,16 +23,16 @@ public class NetworkModule {
      * Keeps the settings of the config's dataStore() builder, then passes defaultBuilder and an
      * AcceptLanguageInterceptor to a() in that order.
      */
-    public OkHttpClient provideHttpClient(ShopsConfig shopsConfig, e.u defaultBuilder) {
+    public OkHttpClient provideHttpClient(ShopsConfig shopsConfig, okhttp3.Interceptor defaultBuilder) {
         return shopsConfig.dataStore()
                 .newBuilder()
-                .a(defaultBuilder)
-                .a(new AcceptLanguageInterceptor(shopsConfig))
+                .addInterceptor(defaultBuilder)
+                .addInterceptor(new AcceptLanguageInterceptor(shopsConfig))
                 .build();
     }
 
     public Gson provideGson() {
-        return new GsonBuilder().a().create();
+        return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
     }
 
     public Retrofit provideRetrofit(ShopsConfig shopsConfig, OkHttpClient okHttpClient, Gson gson) {

@@ -16,10 +16,10 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
   private final Provider<ShopsConfig> shopProvider;
 
-  private final Provider<e.u> builderProvider;
+  private final Provider<okhttp3.Interceptor> builderProvider;
 
   public OkHttpClientFactory(
-      NetworkModule module, Provider<ShopsConfig> shopProvider, Provider<e.u> builderProvider) {
+      NetworkModule module, Provider<ShopsConfig> shopProvider, Provider<okhttp3.Interceptor> builderProvider) {
     assert module != null;
     this.module = module;
     assert shopProvider != null;
@@ -42,7 +42,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   }
 
   public static Factory<OkHttpClient> create(
-      NetworkModule module, Provider<ShopsConfig> shopProvider, Provider<e.u> builderProvider) {
+      NetworkModule module, Provider<ShopsConfig> shopProvider, Provider<okhttp3.Interceptor> builderProvider) {
     return new OkHttpClientFactory(module, shopProvider, builderProvider);
   }
 }

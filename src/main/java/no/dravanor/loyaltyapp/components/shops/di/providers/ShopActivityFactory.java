@@ -22,13 +22,13 @@ public final class ShopActivityFactory implements Factory {
         }
     }
 
-    public android.support.v7.app.c_2 provideActivity() {
+    public android.support.v7.app.AppCompatActivity provideActivity() {
         // A module built with a null activity fails here on first use, not when the module was
         // created.
         return Preconditions.checkNotNull(this.module.activity(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<android.support.v7.app.c_2> create(ShopCollectionActivityModule module) {
+    public static Factory<android.support.v7.app.AppCompatActivity> create(ShopCollectionActivityModule module) {
         return new ShopActivityFactory(module);
     }
 

@@ -14,7 +14,7 @@ public class ShopApiModule {
         this.apiDependencies = apiDependencies;
     }
 
-    public e.u okHttpClient() {
+    public okhttp3.Interceptor okHttpClient() {
         return this.apiDependencies.okHttpClient();
     }
 
@@ -23,7 +23,7 @@ public class ShopApiModule {
     }
 
     public interface ApiDependencies {
-        e.u okHttpClient();
+        okhttp3.Interceptor okHttpClient();
 
         ShopApi apiService(Retrofit retrofit);
     }

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.shops.di.providers;
 import android.app.Application;
 import android.content.Context;
 
-import b.b.a.a.i;
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
 
 import java.util.Locale;
 
@@ -36,12 +36,12 @@ public class ShopAppModule {
      * The dialog builder, locale, events and refresh token delegate all come from ShopsConfig, so
      * the config must supply each of them.
      */
-    public i.a_2 provideDialogBuilder(ShopsConfig shopsConfig) {
+    public PhoneNumberUtil.PhoneNumberFormat provideDialogBuilder(ShopsConfig shopsConfig) {
         return shopsConfig.dialogBuilder();
     }
 
-    public i provideHelper(Context context) {
-        return i.a(context);
+    public PhoneNumberUtil provideHelper(Context context) {
+        return PhoneNumberUtil.createInstance(context);
     }
 
     public Context provideContext() {

@@ -22,12 +22,12 @@ public final class ShopHttpClientFactory implements Factory {
         }
     }
 
-    public e.u provideOkHttpClient() {
+    public okhttp3.Interceptor provideOkHttpClient() {
         // A null client from ApiDependencies is rejected here with NullPointerException.
         return Preconditions.checkNotNull(this.module.okHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<e.u> create(ShopApiModule module) {
+    public static Factory<okhttp3.Interceptor> create(ShopApiModule module) {
         return new ShopHttpClientFactory(module);
     }
 

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.shops.di.providers;
 
-import b.b.a.a.i;
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -38,12 +38,12 @@ public final class ShopPickerBuilderFactory implements Factory {
         }
     }
 
-    public i.a_2 provideDialogBuilder() {
+    public PhoneNumberUtil.PhoneNumberFormat provideDialogBuilder() {
         // A null builder from the config becomes NullPointerException with this message.
         return Preconditions.checkNotNull(this.module.provideDialogBuilder(this.shopProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<i.a_2> create(ShopAppModule module, Provider<ShopsConfig> shopProvider) {
+    public static Factory<PhoneNumberUtil.PhoneNumberFormat> create(ShopAppModule module, Provider<ShopsConfig> shopProvider) {
         return new ShopPickerBuilderFactory(module, shopProvider);
     }
 

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.shops.di.providers;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerHelper;
@@ -16,13 +16,13 @@ import no.dravanor.loyaltyapp.components.shops.ShopsConfig;
 public final class ShopUiFactory implements Factory<NavigationDrawerHelper> {
   private final ShopUiModule module;
 
-  private final Provider<c_2> activityProvider;
+  private final Provider<AppCompatActivity> activityProvider;
 
   private final Provider<ShopsConfig> shopProvider;
 
   public ShopUiFactory(
       ShopUiModule module,
-      Provider<c_2> activityProvider,
+      Provider<AppCompatActivity> activityProvider,
       Provider<ShopsConfig> shopProvider) {
     assert module != null;
     this.module = module;
@@ -47,7 +47,7 @@ public final class ShopUiFactory implements Factory<NavigationDrawerHelper> {
 
   public static Factory<NavigationDrawerHelper> create(
       ShopUiModule module,
-      Provider<c_2> activityProvider,
+      Provider<AppCompatActivity> activityProvider,
       Provider<ShopsConfig> shopProvider) {
     return new ShopUiFactory(module, activityProvider, shopProvider);
   }

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.shops.di.providers;
 
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerHelper;
 import no.dravanor.loyaltyapp.components.shops.ShopsConfig;
@@ -10,7 +10,7 @@ public class ShopUiModule {
     /**
      * The config's uiOptions builds the drawer helper for the given activity.
      */
-    NavigationDrawerHelper createShopUi(c_2 activity, ShopsConfig shopSettings) {
+    NavigationDrawerHelper createShopUi(AppCompatActivity activity, ShopsConfig shopSettings) {
         return shopSettings.uiOptions().createDrawerHelper(activity);
     }
 }

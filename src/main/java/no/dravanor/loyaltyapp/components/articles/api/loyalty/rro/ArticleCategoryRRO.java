@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.articles.api.loyalty.rro;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,16 +16,16 @@ import no.dravanor.loyaltyapp.components.articles.api.ArticleCategory;
  */
 public class ArticleCategoryRRO implements ArticleCategory {
 
-    @a_2
-    @c_2(a = "id")
+    @Expose
+    @SerializedName(value = "id")
     private final String id;
 
-    @a_2
-    @c_2(a = "name")
+    @Expose
+    @SerializedName(value = "name")
     private final String name;
 
-    @a_2
-    @c_2(a = "articles")
+    @Expose
+    @SerializedName(value = "articles")
     private final List<ArticleRRO> articles;
 
     public ArticleCategoryRRO(String id, String name, List<ArticleRRO> articles) {

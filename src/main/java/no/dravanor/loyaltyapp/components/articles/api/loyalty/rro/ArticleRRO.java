@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.articles.api.loyalty.rro;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -15,29 +15,29 @@ import no.dravanor.loyaltyapp.components.networking2.model.RemoteImage;
  */
 public class ArticleRRO implements Article {
 
-    @a_2
-    @c_2(a = "eventEndDate")
+    @Expose
+    @SerializedName(value = "eventEndDate")
     private String eventEndDate;
-    @a_2
-    @c_2(a = "eventStartDate")
+    @Expose
+    @SerializedName(value = "eventStartDate")
     private String eventStartDate;
-    @a_2
-    @c_2(a = "id")
+    @Expose
+    @SerializedName(value = "id")
     private String id;
-    @a_2
-    @c_2(a = "thumbnail")
+    @Expose
+    @SerializedName(value = "thumbnail")
     private RemoteImage listImage;
-    @a_2
-    @c_2(a = "place")
+    @Expose
+    @SerializedName(value = "place")
     private String place;
-    @a_2
-    @c_2(a = "time")
+    @Expose
+    @SerializedName(value = "time")
     private String time;
-    @a_2
-    @c_2(a = "title")
+    @Expose
+    @SerializedName(value = "title")
     private String title;
-    @a_2
-    @c_2(a = "url")
+    @Expose
+    @SerializedName(value = "url")
     private String url;
 
     private final SimpleDateFormat dateFromAPI = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

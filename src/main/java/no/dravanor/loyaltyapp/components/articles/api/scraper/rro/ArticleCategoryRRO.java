@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.articles.api.scraper.rro;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,8 +21,8 @@ public class ArticleCategoryRRO implements ArticleCategory {
     private static final String MISSING_ID = "not_implemented";
     private static final String NAME = "scraper";
 
-    @a_2
-    @c_2(a = "news")
+    @Expose
+    @SerializedName(value = "news")
     private final List<ArticleRRO> articles;
 
     public ArticleCategoryRRO(List<ArticleRRO> articles) {

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.pickers.date.adapter;
 
-import com.chivorn.datetimeoptionspicker.a.c_2;
+import com.chivorn.datetimeoptionspicker.adapter.WheelAdapter;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -14,7 +14,7 @@ import java.util.Locale;
  * Adapter over the localized full month names from firstMonth to lastMonth, both 1-based;
  * positions count from 0 at firstMonth.
  */
-public class MonthAdapter implements c_2 {
+public class MonthAdapter implements WheelAdapter {
     private int firstMonth;
     private int lastMonth;
     private List<String> monthNames;
@@ -32,7 +32,7 @@ public class MonthAdapter implements c_2 {
     public MonthAdapter(final int firstMonth, final int lastMonth) {
         this.firstMonth = firstMonth;
         this.lastMonth = lastMonth;
-        this.monthNames = new ArrayList<>(a());
+        this.monthNames = new ArrayList<>(getItemsCount());
         buildMonthNames();
     }
 
@@ -43,7 +43,7 @@ public class MonthAdapter implements c_2 {
     private void buildMonthNames() {
         final DateFormat format = new SimpleDateFormat("MMMM", Locale.getDefault());
         final GregorianCalendar calendar = new GregorianCalendar();
-        for (int i = firstMonth - 1, j = 0; j < a(); i++, j++) {
+        for (int i = firstMonth - 1, j = 0; j < getItemsCount(); i++, j++) {
             // The day is set to 1 first so that a current day of 29 to 31 cannot roll a shorter
             // month over into the next one, which would repeat a name and skip another.
             calendar.set(Calendar.DAY_OF_MONTH, 1);
@@ -53,7 +53,7 @@ public class MonthAdapter implements c_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemsCount() {
         // Inclusive count, so (1, 3) gives 3. If lastMonth is firstMonth - 1 the count is 0 and
         // the list stays empty. Below that, the negative value reaches the ArrayList capacity and
         // the constructor throws IllegalArgumentException.
@@ -61,7 +61,7 @@ public class MonthAdapter implements c_2 {
     }
 
     @Override
-    public int a(Object item) {
+    public int indexOf(Object item) {
         // Non-String items return -1, as do names that are not in the list.
         if (item instanceof String) {
             return monthNames.indexOf(item);
@@ -71,7 +71,7 @@ public class MonthAdapter implements c_2 {
     }
 
     @Override
-    public Object a(int position) {
+    public Object getItem(int position) {
         return monthNames.get(position);
     }
 }
