@@ -7,19 +7,19 @@ import com.squareup.picasso.Picasso;
 
 import no.dravanor.loyaltyapp.app.component.ApplicationComponent;
 import no.dravanor.loyaltyapp.components.app_linking.AppLinkingComponent;
-import no.dravanor.loyaltyapp.components.app_linking.AppLinkingRouter;
+import no.dravanor.loyaltyapp.components.app_linking.AppLinkingConfig;
 import no.dravanor.loyaltyapp.components.articles.ArticlesApplication;
 import no.dravanor.loyaltyapp.components.articles.ArticlesConfig;
 import no.dravanor.loyaltyapp.components.common.ui.LocaleHelper;
 import no.dravanor.loyaltyapp.components.coupons.CouponConfig;
 import no.dravanor.loyaltyapp.components.coupons.CouponsContentProvider;
 import no.dravanor.loyaltyapp.components.geofencing.Geofencing;
-import no.dravanor.loyaltyapp.components.geofencing.GeofencingComponent;
+import no.dravanor.loyaltyapp.components.geofencing.GeofencingConfigProvider;
 import no.dravanor.loyaltyapp.components.geofencing.GeofencingConfig;
 import no.dravanor.loyaltyapp.components.identity.IdentityComponent;
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthToken;
-import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
 import no.dravanor.loyaltyapp.components.opening_hours.OpeningHours;
 import no.dravanor.loyaltyapp.components.opening_hours.OpeningHoursApplication;
 import no.dravanor.loyaltyapp.components.pusher.Pusher;
@@ -30,7 +30,7 @@ import no.dravanor.loyaltyapp.components.shops.ShopsConfig;
 import no.dravanor.loyaltyapp.components.vcs.Vcs;
 import no.dravanor.loyaltyapp.components.vcs.VcsComponent;
 import no.dravanor.loyaltyapp.components.vcs.VcsInitializer;
-import no.dravanor.loyaltyapp.components.web.AppComponent;
+import no.dravanor.loyaltyapp.components.navigation.AppComponent;
 import no.dravanor.loyaltyapp.components.web.ComponentHost;
 import no.dravanor.loyaltyapp.components.welcome.WelcomeComponent;
 import no.dravanor.loyaltyapp.components.welcome.WelcomeConfig;
@@ -47,7 +47,7 @@ implements AppLinkingComponent,
 ArticlesApplication,
 ComponentHost,
 CouponsContentProvider,
-GeofencingComponent,
+GeofencingConfigProvider,
 IdentityComponent,
 OpeningHoursApplication,
 PusherComponent,
@@ -82,7 +82,7 @@ WelcomeComponent {
      * throw NullPointerException.
      */
     @Override
-    public ArticlesConfig getArticlesComponent() {
+    public ArticlesConfig getArticlesConfig() {
         return appComponent.getArticleRepository();
     }
 
@@ -115,7 +115,7 @@ WelcomeComponent {
     public Pusher getPusherComponent() { return appComponent.getPusher(); }
 
     @Override
-    public AppLinkingRouter getAppLinkingComponent() { return appComponent.getAppLinkingRouter(); }
+    public AppLinkingConfig getAppLinkingComponent() { return appComponent.getAppLinkingRouter(); }
 
     @Override
     public AppComponent getDmpComponent() {
@@ -152,7 +152,7 @@ WelcomeComponent {
                 AuthToken authToken = sessionProvider.getAuthToken();
 
                 if (authToken != null) {
-                    appComponent.getUserSession().setAuthToken(authToken);
+                    appComponent.getUserSession().onSessionChanged(authToken);
                     return kotlin.Unit.INSTANCE;
                 }
             }
@@ -177,7 +177,7 @@ WelcomeComponent {
                 .build()
         );
 
-        Geofencing.Companion.setComponent(this);
+        Geofencing.Companion.initialize(this);
 
         PusherManager.initialize(this);
 

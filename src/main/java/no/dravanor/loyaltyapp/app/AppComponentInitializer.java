@@ -7,8 +7,8 @@ import com.crashlytics.android.Crashlytics;
 import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.app.component.ApplicationComponent;
-import no.dravanor.loyaltyapp.app.di.component.DaggerApplicationComponent;
-import no.dravanor.loyaltyapp.app.di.module.AppModule;
+import no.dravanor.loyaltyapp.app.component.ApplicationComponentImpl;
+import no.dravanor.loyaltyapp.app.di.AppModule2;
 import no.dravanor.loyaltyapp.components.common.ui.UiInitializer;
 
 public final class AppComponentInitializer {
@@ -28,7 +28,7 @@ public final class AppComponentInitializer {
         UiInitializer.initialize((Application)app);
         // Builds the graph with a fresh HTTP client. setAppComponent throws on a second call, so
         // initialize must run only once per App.
-        ApplicationComponent appComponent = DaggerApplicationComponent.builder().appModule(new AppModule(app, this.createClient())).build();
+        ApplicationComponent appComponent = ApplicationComponentImpl.builder().setAppModule(new AppModule2(app, this.createClient())).build();
         app.setAppComponent(appComponent);
     }
 

@@ -38,7 +38,7 @@ public class GameWebActivity extends WebViewActivity {
             // Here injectDependencies always returns null, so only a subclass returning headers
             // reaches the second branch.
             if (injectDependencies() == null) {
-                getWebViewController().loadUrl(Uri.parse(getUrl()));
+                getWebViewController().loadUri(Uri.parse(getUrl()));
             } else {
                 getWebViewController().loadUrl(Uri.parse(getUrl()), injectDependencies());
             }

@@ -7,12 +7,11 @@ import java.util.Map;
 
 import no.dravanor.loyaltyapp.app.component.WebViewComponent;
 import no.dravanor.loyaltyapp.app.di.ActivityHolder;
-import no.dravanor.loyaltyapp.components.web.BaseWebView;
 
 /**
  * Web page tab that tracks each time the customer website is opened.
  */
-public class HomePageWebView extends BaseWebView {
+public class HomePageWebView extends WebViewActivity {
     TrackerAnalytics analytics;
 
     @Override
@@ -37,13 +36,12 @@ public class HomePageWebView extends BaseWebView {
         super.onDestroy();
     }
 
-    @Override
     public Map<String, String> getHeaders() {
         return null;
     }
 
     @Override
-    public String getTrackerName() {
+    public String getScreenName() {
         return "hme";
     }
 

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.identity.IdentityTracker;
-import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
 
 public final class LauncherActivity_MembersInjector implements MembersInjector<LauncherActivity> {
     private final Provider<TrackerAnalytics> trackerProvider;

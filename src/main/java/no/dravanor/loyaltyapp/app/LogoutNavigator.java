@@ -6,7 +6,7 @@ import android.content.Intent;
 import kotlin.jvm.internal.Intrinsics;
 import no.dravanor.loyaltyapp.components.analytics.api.Analytics;
 import no.dravanor.loyaltyapp.components.geofencing.Geofencing;
-import no.dravanor.loyaltyapp.components.identity.session.PostLogoutOperation;
+import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
 import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.components.pusher.PusherManager;

@@ -34,22 +34,22 @@ public final class NavigationList implements DrawerController.ItemsProvider {
     private final DefaultItemsProvider provider;
 
     static {
-        navigationActions.add(builder.create(new Class[] { HomePageWebView.class }).setTitle(R.string.main_navigation_home_website).setIcon(R.drawable.ic_home).asTopLevel().build());
-        navigationActions.add(builder.create(new Class[] { CouponCategoriesActivity.class }).setTitle(R.string.main_navigation_coupons).setIcon(R.drawable.ic_coupons).asTopLevel().build());
-        navigationActions.add(builder.create(new Class[] { OffersWebActivity.class }).setTitle(R.string.main_navigation_offers_website).setIcon(R.drawable.ic_other_coupons).asTopLevel().build());
-        navigationActions.add(builder.create(new Class[] { GameWebActivity.class }).setTitle(R.string.main_navigation_game_website).setIcon(R.drawable.ic_game).asTopLevel().build());
-        navigationActions.add(builder.create(new Class[] { WebActivity.class }).setTitle(R.string.main_navigation_website).setIcon(R.drawable.ic_website).asTopLevel().build());
-        navigationActions.add(builder.create(new Class[] { EventsWebActivity.class }).setTitle(R.string.main_navigation_events).setIcon(R.drawable.ic_member_card_birthday).asTopLevel().build());
-        navigationActions.add(builder.create(new Class[] { ShopCollectionActivity.class }).setTitle(R.string.main_navigation_shops).setIcon(R.drawable.ic_shops).asTopLevel().build());
-        navigationActions.add(builder.create(new Class[] { NewsWebActivity.class }).setTitle(R.string.main_navigation_articles).setIcon(R.drawable.ic_news).asTopLevel().build());
-        navigationActions.add(builder.create(new Class[] { GeofencingActivity.class }).setTitle(R.string.main_navigation_geofencing).setIcon(R.drawable.ic_geofencing).asTopLevel().build());
-        navigationActions.add(builder.create(new Class[] { MemberCardActivity.class }).setTitle(R.string.main_navigation_member_card).setIcon(R.drawable.ic_member_card).asTopLevel().build());
+        navigationActions.add(builder.create(new Class[] { HomePageWebView.class }).setLabelRes(R.string.main_navigation_home_website).setIconRes(R.drawable.ic_home).setPinned().build());
+        navigationActions.add(builder.create(new Class[] { CouponCategoriesActivity.class }).setLabelRes(R.string.main_navigation_coupons).setIconRes(R.drawable.ic_coupons).setPinned().build());
+        navigationActions.add(builder.create(new Class[] { OffersWebActivity.class }).setLabelRes(R.string.main_navigation_offers_website).setIconRes(R.drawable.ic_other_coupons).setPinned().build());
+        navigationActions.add(builder.create(new Class[] { GameWebActivity.class }).setLabelRes(R.string.main_navigation_game_website).setIconRes(R.drawable.ic_game).setPinned().build());
+        navigationActions.add(builder.create(new Class[] { WebActivity.class }).setLabelRes(R.string.main_navigation_website).setIconRes(R.drawable.ic_website).setPinned().build());
+        navigationActions.add(builder.create(new Class[] { EventsWebActivity.class }).setLabelRes(R.string.main_navigation_events).setIconRes(R.drawable.ic_member_card_birthday).setPinned().build());
+        navigationActions.add(builder.create(new Class[] { ShopCollectionActivity.class }).setLabelRes(R.string.main_navigation_shops).setIconRes(R.drawable.ic_shops).setPinned().build());
+        navigationActions.add(builder.create(new Class[] { NewsWebActivity.class }).setLabelRes(R.string.main_navigation_articles).setIconRes(R.drawable.ic_news).setPinned().build());
+        navigationActions.add(builder.create(new Class[] { GeofencingActivity.class }).setLabelRes(R.string.main_navigation_geofencing).setIconRes(R.drawable.ic_geofencing).setPinned().build());
+        navigationActions.add(builder.create(new Class[] { MemberCardActivity.class }).setLabelRes(R.string.main_navigation_member_card).setIconRes(R.drawable.ic_member_card).setPinned().build());
         // The login item gets mask 4 and the profile item mask 2. The filters below select between
         // the two: 3 is 1|2 and 5 is 1|4.
-        navigationActions.add(builder.createWithId(1, new Class[] { LoginActivity.class }).setTitle(R.string.main_navigation_login).setIcon(R.drawable.ic_profile).setVisibilityMask(4).build());
+        navigationActions.add(builder.createWithId(1, new Class[] { LoginActivity.class }).setLabelRes(R.string.main_navigation_login).setIconRes(R.drawable.ic_profile).setFlags(4).build());
         // The profile item uses the same icon as the login item; the two masks keep them from
         // appearing in the same filter.
-        navigationActions.add(builder.create(new Class[] { ProfileActivity.class }).setTitle(R.string.main_navigation_profile).setIcon(R.drawable.ic_profile).asTopLevel().asAccountItem().setVisibilityMask(2).build());
+        navigationActions.add(builder.create(new Class[] { ProfileActivity.class }).setLabelRes(R.string.main_navigation_profile).setIconRes(R.drawable.ic_profile).setPinned().setClearTop().setFlags(2).build());
     }
 
     /**

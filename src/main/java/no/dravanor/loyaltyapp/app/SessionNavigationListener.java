@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.app;
 
 import kotlin.jvm.internal.Intrinsics;
 import no.dravanor.loyaltyapp.components.identity.IdentityTracker;
-import no.dravanor.loyaltyapp.components.identity.session.AuthToken;
+import no.dravanor.loyaltyapp.components.identity.auth.AuthToken;
 import no.dravanor.loyaltyapp.components.pusher.PusherManager;
 
 /**

@@ -13,16 +13,16 @@ import java.util.Map;
 
 import no.dravanor.loyaltyapp.app.component.WebViewComponent;
 import no.dravanor.loyaltyapp.app.di.ActivityHolder;
-import no.dravanor.loyaltyapp.components.activity.ActivityHelper;
+import no.dravanor.loyaltyapp.components.helper.ActivityHelper;
 import no.dravanor.loyaltyapp.components.analytics.api.WebpageEvents;
-import no.dravanor.loyaltyapp.components.di.AppComponent;
-import no.dravanor.loyaltyapp.components.di.ComponentHost;
+import no.dravanor.loyaltyapp.components.navigation.AppComponent;
+import no.dravanor.loyaltyapp.components.web.ComponentHost;
 import no.dravanor.loyaltyapp.components.common.ui.LocaleHelper;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerHelper;
 import no.dravanor.loyaltyapp.components.core.web.AppLinkWebViewClient;
 import no.dravanor.loyaltyapp.components.core.web.WebViewContract;
 import no.dravanor.loyaltyapp.components.core.web.WebViewFragment;
-import no.dravanor.loyaltyapp.components.identity.session.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
 import no.dravanor.loyaltyapp.loren_torg.R;
 
@@ -45,7 +45,7 @@ public abstract class WebViewActivity extends AppCompatActivity {
 
     private void injectDependencies() {
         WebViewComponent.builder()
-                .appComponent(((App) getApplication()).getAppComponent())
+                .applicationComponent(((App) getApplication()).getAppComponent())
                 .activityHolder(new ActivityHolder(this))
                 .build().inject(this);
     }
@@ -138,7 +138,7 @@ public abstract class WebViewActivity extends AppCompatActivity {
         // before loadUrl uses them.
         injectDependencies();
         super.onCreate(savedInstanceState);
-        AppComponent appComponent = ((ComponentHost) getApplication()).getComponent();
+        AppComponent appComponent = ((ComponentHost) getApplication()).getDmpComponent();
         this.navigationMenuHandler = appComponent.getDrawerHelperFactory().create(this);
         this.navigationMenuHandler.attach(R.layout.activity_web);
         this.navigationMenuHandler.setupToolbar(R.id.toolbar);
@@ -169,7 +169,7 @@ public abstract class WebViewActivity extends AppCompatActivity {
         attachWebViewClient();
         loadUrl();
         trackScreen();
-        AppComponent appComponent = ((ComponentHost) getApplication()).getComponent();
+        AppComponent appComponent = ((ComponentHost) getApplication()).getDmpComponent();
         if (appComponent.getLocale() != null) {
             LocaleHelper.setLocale(getApplication(), appComponent.getLocale());
         }

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.app;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-import no.dravanor.loyaltyapp.components.identity.session.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
 
 /**

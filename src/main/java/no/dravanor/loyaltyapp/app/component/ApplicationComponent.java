@@ -3,16 +3,16 @@ package no.dravanor.loyaltyapp.app.component;
 import okhttp3.OkHttpClient;
 import no.dravanor.loyaltyapp.app.NavigationList;
 import no.dravanor.loyaltyapp.app.TrackerAnalytics;
-import no.dravanor.loyaltyapp.components.app_linking.AppLinkingRouter;
+import no.dravanor.loyaltyapp.components.app_linking.AppLinkingConfig;
 import no.dravanor.loyaltyapp.components.articles.ArticlesConfig;
 import no.dravanor.loyaltyapp.components.coupons.CouponConfig;
-import no.dravanor.loyaltyapp.components.feature.AppComponent;
+import no.dravanor.loyaltyapp.components.navigation.AppComponent;
 import no.dravanor.loyaltyapp.components.geofencing.GeofencingConfig;
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
 import no.dravanor.loyaltyapp.components.identity.IdentityTracker;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigatorFactory;
 import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
-import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
 import no.dravanor.loyaltyapp.components.opening_hours.OpeningHours;
 import no.dravanor.loyaltyapp.components.pusher.Pusher;
 import no.dravanor.loyaltyapp.components.shops.ShopsConfig;
@@ -54,7 +54,7 @@ public interface ApplicationComponent {
 
     Pusher getPusher();
 
-    AppLinkingRouter getAppLinkingRouter();
+    AppLinkingConfig getAppLinkingRouter();
 
     AppComponent getCommonComponent();
 

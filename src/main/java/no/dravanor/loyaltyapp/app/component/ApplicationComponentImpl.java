@@ -58,23 +58,23 @@ import no.dravanor.loyaltyapp.app.oauth.RefreshTokenApi;
 import no.dravanor.loyaltyapp.app.oauth.UserAgentHeader;
 import no.dravanor.loyaltyapp.components.analytics.api.Analytics;
 import no.dravanor.loyaltyapp.components.analytics.api.LinkEvents;
-import no.dravanor.loyaltyapp.components.app_linking.AppLinkingRouter;
-import no.dravanor.loyaltyapp.components.app_linking.handling.AppLinkHandler;
-import no.dravanor.loyaltyapp.components.app_linking.handling.AppLinkValidator;
-import no.dravanor.loyaltyapp.components.app_linking.handling.AppLinkingDelegate;
+import no.dravanor.loyaltyapp.components.app_linking.AppLinkingConfig;
+import no.dravanor.loyaltyapp.components.app_linking.api.AppLinkHandler;
+import no.dravanor.loyaltyapp.components.app_linking.api.AppLinkValidator;
+import no.dravanor.loyaltyapp.components.app_linking.api.AppLinkingDelegate;
 import no.dravanor.loyaltyapp.components.articles.ArticlesConfig;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerFactory;
 import no.dravanor.loyaltyapp.components.coupons.CouponConfig;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTrackerBuilder;
-import no.dravanor.loyaltyapp.components.feature.AppComponent;
+import no.dravanor.loyaltyapp.components.navigation.AppComponent;
 import no.dravanor.loyaltyapp.components.geofencing.GeofencingConfig;
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
 import no.dravanor.loyaltyapp.components.identity.IdentityTracker;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigatorFactory;
 import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
 import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
-import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParser;
 import no.dravanor.loyaltyapp.components.opening_hours.OpeningHours;
 import no.dravanor.loyaltyapp.components.pusher.Pusher;
@@ -154,7 +154,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
 
     private javax.inject.Provider<AppLinkingDelegate> appLinkingStore;
 
-    private javax.inject.Provider<AppLinkingRouter> appLinkingRouter;
+    private javax.inject.Provider<AppLinkingConfig> appLinkingRouter;
 
     private javax.inject.Provider<AppComponent> commonComponent;
 
@@ -467,7 +467,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
     }
 
     @Override
-    public AppLinkingRouter getAppLinkingRouter() {
+    public AppLinkingConfig getAppLinkingRouter() {
         return appLinkingRouter.get();
     }
 

@@ -8,7 +8,7 @@ import no.dravanor.loyaltyapp.app.TrackerAnalytics;
 import no.dravanor.loyaltyapp.app.di.ActivityHolder;
 import no.dravanor.loyaltyapp.app.di.Activity_Factory;
 import no.dravanor.loyaltyapp.components.identity.IdentityTracker;
-import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
 
 /**
  * Injects LauncherActivity with three objects owned by an ApplicationComponent. Only Builder.build

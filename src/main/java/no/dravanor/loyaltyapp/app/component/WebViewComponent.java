@@ -33,11 +33,11 @@ import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerHe
 import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigator;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigatorFactory;
 import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
-import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
 
 /**
  * Injects seven web activity types and exposes a NavigationDrawerHelper. App-wide objects come
- * from the ApplicationComponent given to setWebViewDependencies; the rest are built from the
+ * from the ApplicationComponent given to applicationComponent; the rest are built from the
  * ActivityHolder and ActivityModule.
  */
 public final class WebViewComponent implements ActivityInjector {
@@ -275,12 +275,12 @@ public final class WebViewComponent implements ActivityInjector {
         private Builder() {
         }
 
-        public Builder setWebViewDependencies(ApplicationComponent component) {
+        public Builder applicationComponent(ApplicationComponent component) {
             this.webViewComponent = dagger.internal.Preconditions.checkNotNull(component);
             return this;
         }
 
-        public Builder setAppModule(ActivityHolder appModule) {
+        public Builder activityHolder(ActivityHolder appModule) {
             this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
             return this;
         }

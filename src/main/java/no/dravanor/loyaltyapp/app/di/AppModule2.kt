@@ -13,18 +13,19 @@ import no.dravanor.loyaltyapp.app.component.WebViewComponent
 import no.dravanor.loyaltyapp.app.oauth.RefreshTokenApi
 import no.dravanor.loyaltyapp.app.oauth.TokenRefresher
 import no.dravanor.loyaltyapp.app.oauth.UserAgentHeader
-import no.dravanor.loyaltyapp.components.app_linking.delegate.AppLinkingDelegate
+import no.dravanor.loyaltyapp.components.app_linking.api.AppLinkingDelegate
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerFactory
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerHelper
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTrackerBuilder
-import no.dravanor.loyaltyapp.components.dmp.tracker.Tracker
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker as Tracker
 import no.dravanor.loyaltyapp.components.identity.Authenticator
 import no.dravanor.loyaltyapp.components.identity.api.ApiBaseUrlProvider
-import no.dravanor.loyaltyapp.components.identity.session.RefreshTokenDelegate
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate
 import no.dravanor.loyaltyapp.components.identity.session.SessionProvider
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParser
 import no.dravanor.loyaltyapp.components.welcome.WelcomeScreen
+import no.dravanor.loyaltyapp.loren_torg.R
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
@@ -36,18 +37,21 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 class AppModule2(private val application: App, private val okHttpClient: OkHttpClient) {
 
+  init {
+    backendBaseUrl = System.getProperty("backend.base.url") ?: application.getString(R.string.backend_base_url)
+  }
+
   fun provideAppLinkingNavigator(application: App): AppLinkingDelegate {
     return WelcomeLinkingNavigator(application)
   }
 
   /**
-   * The base URL is fixed here, so the refresh API does not depend on any other base-URL
-   * configuration. The RxJava adapter lets RefreshTokenApi methods return Rx types instead of
-   * plain Call objects.
+   * The base URL is the backend setting, as for every other backend. The RxJava adapter lets
+   * RefreshTokenApi methods return Rx types instead of plain Call objects.
    */
   fun provideRefreshTokenApi(client: OkHttpClient, gson: Gson): RefreshTokenApi {
     return Retrofit.Builder()
-        .baseUrl(ApiBaseUrlProvider("https://api.example/api", "demo").toUrl())
+        .baseUrl(ApiBaseUrlProvider(backendBaseUrl, "demo").toUrl())
         .client(client)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -120,8 +124,8 @@ class AppModule2(private val application: App, private val okHttpClient: OkHttpC
      */
     override fun create(appCompatActivity: AppCompatActivity): NavigationDrawerHelper {
       return WebViewComponent.builder()
-          .setAppModule((appCompatActivity.application as App).getAppComponent())
-          .setWebViewDependencies(ActivityHolder(appCompatActivity))
+          .applicationComponent((appCompatActivity.application as App).getAppComponent())
+          .activityHolder(ActivityHolder(appCompatActivity))
           .build()
           .getComponent()
     }
@@ -135,5 +139,16 @@ class AppModule2(private val application: App, private val okHttpClient: OkHttpC
     override fun handleDeepLink(launchIntent: Intent) {
       WelcomeScreen.start(application)
     }
+  }
+
+  companion object {
+    /**
+     * The base URL of every backend, ending in '/': the system property backend.base.url when set,
+     * else the string resource backend_base_url. Read when the module is made; the feature modules
+     * hand it to their configs.
+     */
+    @JvmStatic
+    lateinit var backendBaseUrl: String
+      private set
   }
 }

@@ -9,13 +9,13 @@ import no.dravanor.loyaltyapp.app.TrackerAnalytics;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 
 /**
- * Supplies TrackerAnalytics by calling ApplicationModule.provideAnalyticsService with a tracker
+ * Supplies TrackerAnalytics by calling AppModule2.provideAnalyticsService with a tracker
  * fetched anew on every get().
  */
 public final class AppTrackerFactory implements Factory<TrackerAnalytics> {
   private static final boolean $assertionsDisabled;
 
-  private final ApplicationModule appModule;
+  private final AppModule2 appModule;
 
   private final Provider<DmpTracker> trackerProvider;
 
@@ -24,7 +24,7 @@ public final class AppTrackerFactory implements Factory<TrackerAnalytics> {
     $assertionsDisabled = true;
   }
 
-  public AppTrackerFactory(ApplicationModule appModule, Provider<DmpTracker> trackerProvider) {
+  public AppTrackerFactory(AppModule2 appModule, Provider<DmpTracker> trackerProvider) {
     if (!$assertionsDisabled && appModule == null) {
       throw new AssertionError();
     }
@@ -36,7 +36,7 @@ public final class AppTrackerFactory implements Factory<TrackerAnalytics> {
   }
 
   public static Factory<TrackerAnalytics> create(
-      ApplicationModule appModule, Provider<DmpTracker> trackerProvider) {
+      AppModule2 appModule, Provider<DmpTracker> trackerProvider) {
     return new AppTrackerFactory(appModule, trackerProvider);
   }
 

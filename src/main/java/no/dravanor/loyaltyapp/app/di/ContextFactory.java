@@ -6,26 +6,26 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies Context from ApplicationModule.getContext, read again on every get().
+ * Supplies Context from AppModule2.provideContext, read again on every get().
  */
 public final class ContextFactory implements Factory<Context> {
   private static final boolean $assertionsDisabled;
 
-  private final ApplicationModule appModule;
+  private final AppModule2 appModule;
 
   static {
     // Fixed to true, so a null module is stored without error and fails at get().
     $assertionsDisabled = true;
   }
 
-  public ContextFactory(ApplicationModule appModule) {
+  public ContextFactory(AppModule2 appModule) {
     if (!$assertionsDisabled && appModule == null) {
       throw new AssertionError();
     }
     this.appModule = appModule;
   }
 
-  public static Factory<Context> create(ApplicationModule appModule) {
+  public static Factory<Context> create(AppModule2 appModule) {
     return new ContextFactory(appModule);
   }
 
@@ -35,9 +35,9 @@ public final class ContextFactory implements Factory<Context> {
   }
 
   public Context provideContext() {
-    // Throws NullPointerException if getContext returns null.
+    // Throws NullPointerException if provideContext returns null.
     return Preconditions.checkNotNull(
-        appModule.getContext(),
+        appModule.provideContext(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

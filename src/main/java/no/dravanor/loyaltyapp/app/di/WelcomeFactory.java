@@ -6,12 +6,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
-import no.dravanor.loyaltyapp.components.welcome.WelcomeComponent;
+import no.dravanor.loyaltyapp.components.welcome.WelcomeConfig;
 
 /**
- * Supplies WelcomeComponent from WelcomeModule, with the tracker fetched anew on every get().
+ * Supplies WelcomeConfig from WelcomeModule, with the tracker fetched anew on every get().
  */
-public final class WelcomeFactory implements Factory<WelcomeComponent> {
+public final class WelcomeFactory implements Factory<WelcomeConfig> {
   private static final boolean $assertionsDisabled;
 
   private final WelcomeModule welcomeModule;
@@ -34,17 +34,17 @@ public final class WelcomeFactory implements Factory<WelcomeComponent> {
     this.trackerProvider = trackerProvider;
   }
 
-  public static Factory<WelcomeComponent> create(
+  public static Factory<WelcomeConfig> create(
       WelcomeModule welcomeModule, Provider<DmpTracker> trackerProvider) {
     return new WelcomeFactory(welcomeModule, trackerProvider);
   }
 
   @Override
-  public WelcomeComponent get() {
+  public WelcomeConfig get() {
     return provideWelcome();
   }
 
-  public WelcomeComponent provideWelcome() {
+  public WelcomeConfig provideWelcome() {
     // Throws NullPointerException with this message if the module returns null.
     return Preconditions.checkNotNull(
         welcomeModule.provideWelcome(trackerProvider.get()),

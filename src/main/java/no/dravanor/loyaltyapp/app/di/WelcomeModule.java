@@ -6,11 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
 import no.dravanor.loyaltyapp.components.analytics.impl.WelcomePageEventsImpl;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.welcome.WelcomeComponent;
+import no.dravanor.loyaltyapp.components.welcome.WelcomeConfig;
 import no.dravanor.loyaltyapp.components.welcome.WelcomePage;
 import no.dravanor.loyaltyapp.loren_torg.R;
 
 public final class WelcomeModule {
-    public final WelcomeComponent provideWelcome(DmpTracker tracker) {
+    public final WelcomeConfig provideWelcome(DmpTracker tracker) {
         Intrinsics.checkParameterIsNotNull(tracker, "tracker");
         // Pages appear in the order listed, and each pairs the drawable and string with the same
         // number. A new list and component are built on every call.

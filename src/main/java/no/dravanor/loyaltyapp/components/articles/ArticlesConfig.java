@@ -5,10 +5,10 @@ import java.util.Locale;
 import okhttp3.OkHttpClient;
 import no.dravanor.loyaltyapp.components.analytics.api.ArticleEvents;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerFactory;
-import no.dravanor.loyaltyapp.components.identity.core.AuthenticationNavigatorFactory;
-import no.dravanor.loyaltyapp.components.identity.core.PostLogoutOperation;
-import no.dravanor.loyaltyapp.components.identity.core.RefreshTokenDelegate;
-import no.dravanor.loyaltyapp.components.identity.core.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigatorFactory;
+import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
 
 /**
  * Immutable settings for the articles component. Instances come only from builder(), whose

@@ -6,8 +6,8 @@ import java.text.DateFormat;
 
 import no.dravanor.loyaltyapp.components.analytics.api.OfferEvents;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerFactory;
-import no.dravanor.loyaltyapp.components.identity.api.AuthenticationNavigatorFactory;
-import no.dravanor.loyaltyapp.components.identity.api.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigatorFactory;
+import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
 
 /**
  * Config for Coupons module

@@ -13,9 +13,9 @@ import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.tasks.Task
-import no.dravanor.loyaltyapp.components.base.ActivityHelper
+import no.dravanor.loyaltyapp.components.helper.ActivityHelper
 import no.dravanor.loyaltyapp.components.base.BaseView
-import no.dravanor.loyaltyapp.components.base.MvpView
+import no.dravanor.loyaltyapp.components.mvp.MvpView
 import no.dravanor.loyaltyapp.components.geofencing.utils.hasFineLocationPermission
 import no.dravanor.loyaltyapp.components.geofencing.utils.isLocationProviderEnabled
 import no.dravanor.loyaltyapp.components.geofencing.utils.showToast
@@ -25,7 +25,7 @@ import no.dravanor.loyaltyapp.components.geofencing.onboarding.BasePresenter
  * Subclasses must set locationRequest before calling checkLocationSettings2. The request codes
  * below tell the permission result apart from the settings-resolution result.
  */
-internal abstract class BaseGeofencingActivity<V : BaseView, P : MvpView<V>> : MvpActivity<V, P>() {
+abstract class BaseGeofencingActivity<V : BaseView, P : MvpView<V>> : MvpActivity<V, P>() {
 
     //==============================================
     // Statics
@@ -95,7 +95,7 @@ internal abstract class BaseGeofencingActivity<V : BaseView, P : MvpView<V>> : M
         task.addOnCompleteListener { task ->
 
             try {
-                val response: LocationSettingsResponse = task.getResult(ApiException::class.java)
+                val response: LocationSettingsResponse? = task.getResult(ApiException::class.java)
 
                 // All location settings are satisfied. The client can initialize location requests here.
                 presenter.onViewReady()

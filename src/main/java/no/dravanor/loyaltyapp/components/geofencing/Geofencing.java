@@ -38,7 +38,7 @@ public final class Geofencing {
          * previous component is not stopped here.
          */
         public final void initialize(Application application) {
-            Geofencing.setComponent(GeofencingComponents.Companion.getComponent(application));
+            Geofencing.setComponent(GeofencingComponents.getComponent(application));
             GeofencingComponent component = Geofencing.getComponent();
 
             component.getGeofenceManager().start();
@@ -52,7 +52,7 @@ public final class Geofencing {
             this.assertInitialized();
             GeofencingComponent component = Geofencing.getComponent();
 
-            component.getOnboardingRepository().clear();
+            component.getOnboardingRepository().reset();
             component = Geofencing.getComponent();
 
             component.getGeofenceManager().stop();

@@ -14,16 +14,16 @@ import com.google.android.gms.location.LocationServices
 import kotlinx.android.synthetic.main.activity_geofencing.*
 import no.dravanor.loyaltyapp.components.helper.ActivityHelper
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerHelper
-import no.dravanor.loyaltyapp.components.geofencing.util.showToast
+import no.dravanor.loyaltyapp.components.geofencing.utils.showToast
 import no.dravanor.loyaltyapp.components.geofencing.di.GeofencingComponents
-import no.dravanor.loyaltyapp.components.geofencing.di.component.DaggerGeofencingComponent
-import no.dravanor.loyaltyapp.components.geofencing.GeofencingComponent
+import no.dravanor.loyaltyapp.components.geofencing.di.component.ActivityComponentImpl
+import no.dravanor.loyaltyapp.components.geofencing.di.component.ActivityComponent
 import no.dravanor.loyaltyapp.components.geofencing.di2.ActivityWrapper
-import no.dravanor.loyaltyapp.components.geofencing.onboarding.BaseGeofencingPresenter
+import no.dravanor.loyaltyapp.components.geofencing.onboarding.BasePresenter
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper
 
-class GeofencingActivity : BaseGeofencingActivity<GeofencingPresenter, GeofencingView>(), GeofencingView {
-  lateinit var component: GeofencingComponent
+class GeofencingActivity : BaseGeofencingActivity<GeofencingView, GeofencingPresenter>(), GeofencingView {
+  lateinit var component: ActivityComponent
   lateinit var navigationDelegate: NavigationDrawerHelper
 
   private fun bindTexts() {
@@ -36,9 +36,9 @@ class GeofencingActivity : BaseGeofencingActivity<GeofencingPresenter, Geofencin
    * Inside run, `this` is the built component. It is stored first, then used to fill the lateinit
    * fields of this activity.
    */
-  private fun injectComponent() = DaggerGeofencingComponent.builder()
-      .setComponent(GeofencingComponents.getComponent(application))
-      .setActivity(ActivityWrapper(this))
+  private fun injectComponent() = ActivityComponentImpl.builder()
+      .geofencingComponent(GeofencingComponents.getComponent(application))
+      .activityWrapper(ActivityWrapper(this))
       .build()
       .run {
         component = this
@@ -47,15 +47,15 @@ class GeofencingActivity : BaseGeofencingActivity<GeofencingPresenter, Geofencin
 
   override fun showProgress() {
     // The answer arrives in onRequestPermissionsResult under requestCodeLocation.
-    ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), requestCodeLocation)
+    ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), getRequestCodeLocation())
   }
 
   override fun hideProgress() {
-    checkLocationSettings(l as BaseGeofencingPresenter<GeofencingBaseView>)
+    checkLocationSettings2(presenter as BasePresenter<GeofencingActivityView>)
   }
 
   override fun showError() {
-    showToast(this, getString(R.string.geofencing_permission_accepted))
+    showToast(getString(R.string.geofencing_permission_accepted))
   }
 
   override fun attachBaseContext(newBase: Context) {
@@ -67,15 +67,15 @@ class GeofencingActivity : BaseGeofencingActivity<GeofencingPresenter, Geofencin
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     // This reacts to any result code for the resolution request, including cancellation.
-    if (requestCode == requestCodeResolution) {
-      k().onViewReady()
+    if (requestCode == getRequestCodeResolution()) {
+      getPresenter().onViewReady()
     }
   }
 
   override fun onCreate(bundle: Bundle?) {
     // d() reads component, and navigationDelegate is lateinit. Injection therefore has to run
     // before super.onCreate and before navigationDelegate is used below.
-    activityHelper = ActivityHelper(this)
+    callbacks = ActivityHelper(this)
     injectComponent()
     super.onCreate(bundle)
     navigationDelegate.attach(R.layout.activity_geofencing)
@@ -84,7 +84,7 @@ class GeofencingActivity : BaseGeofencingActivity<GeofencingPresenter, Geofencin
     geofencingStateLayout.setOnClickListener {
       // Requests the opposite of what the switch currently shows. The switch itself only changes
       // through showEnabled/showDisabled.
-      k().setGeofencingEnabled(!geofencingState.isChecked)
+      getPresenter().setGeofencingEnabled(!geofencingState.isChecked)
     }
 
     // connect() is asynchronous; the client is not connected yet when onCreate returns.
@@ -101,14 +101,14 @@ class GeofencingActivity : BaseGeofencingActivity<GeofencingPresenter, Geofencin
   }
 
   override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-    if (requestCode == requestCodeLocation) {
+    if (requestCode == getRequestCodeLocation()) {
       // An empty result array means the request was interrupted. It is treated the same as a
       // denial.
       if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-        k().setGeofencingEnabled(true)
+        getPresenter().setGeofencingEnabled(true)
         return
       }
-      showToast(this, getString(R.string.geofencing_permission_declined))
+      showToast(getString(R.string.geofencing_permission_declined))
       return
     }
     // Request codes other than the location one go to the base class.
@@ -119,16 +119,15 @@ class GeofencingActivity : BaseGeofencingActivity<GeofencingPresenter, Geofencin
     super.onResume()
     navigationDelegate.refresh()
     // State is re-read on every resume, so a change made in system settings shows up on return.
-    k().refreshState()
+    getPresenter().refreshState()
   }
 
-  fun createPresenter() = component.presenter
-  override fun d() = createPresenter()
+  override fun createPresenter() = component.presenter
   override fun showDisabled() = geofencingState.setChecked(false)
   override fun showEnabled() = geofencingState.setChecked(true)
   /**
    * Reported from the location permission, not from a stored preference.
    */
-  override fun isGeofencingEnabled() = hasLocationPermission
-  override fun isLocationAllowed() = isLocationEnabled
+  override fun isGeofencingEnabled() = hasLocationPermission()
+  override fun isLocationAllowed() = isLocationEnabled()
 }

@@ -35,6 +35,8 @@ public abstract class GeofencingConfig {
 
     public static abstract class GeofencingConfigBuilder {
 
+        public abstract GeofencingConfigBuilder setApiBaseUrl(String apiBaseUrl);
+
         public abstract GeofencingConfigBuilder setFileSlug(String fileSlug);
 
         public abstract GeofencingConfigBuilder setBuildFlavor(String buildFlavor);

@@ -161,10 +161,9 @@ final class GeofencingConfigImpl extends GeofencingConfig {
     private Locale appLocale;
 
     /**
-     * This setter is not declared on the abstract builder, so callers holding a
-     * GeofencingConfigBuilder cannot change the base URL preset by the companion.
+     * Replaces the base URL preset by the companion.
      */
-    public GeofencingConfigBuilder setApiBaseUrl(String apiBaseUrl) {
+    @Override public GeofencingConfigBuilder setApiBaseUrl(String apiBaseUrl) {
       // Setters fail fast on null, which leaves build() to catch only properties that were never
       // set.
       if (apiBaseUrl == null) {

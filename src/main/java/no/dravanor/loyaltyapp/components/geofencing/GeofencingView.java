@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.geofencing;
 
-import no.dravanor.loyaltyapp.components.mvp.BaseView;
+import no.dravanor.loyaltyapp.components.base.BaseView;
 
 /**
  * The screen driven by GeofencingPresenter. showEnabled and showDisabled mirror the stored flag.

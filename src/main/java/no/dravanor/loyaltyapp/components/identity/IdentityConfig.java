@@ -6,10 +6,10 @@ import java.util.Locale;
 
 import no.dravanor.loyaltyapp.components.analytics.api.Analytics;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerFactory;
-import no.dravanor.loyaltyapp.components.identity.delegates.AuthenticationNavigatorFactory;
+import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigatorFactory;
 import no.dravanor.loyaltyapp.components.identity.delegates.MsisdnVerificationDelegate;
-import no.dravanor.loyaltyapp.components.identity.delegates.PostLogoutOperation;
-import no.dravanor.loyaltyapp.components.identity.delegates.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.components.identity.memberCardQrCode.MemberIdParser;
 import no.dravanor.loyaltyapp.components.identity.memberCardQrCode.MemberIdParserImpl;
@@ -34,7 +34,7 @@ public abstract class IdentityConfig {
 		// most daily, and reminder dialogs are 182 days apart (about half a year). The reminder
 		// dialog itself is off by default. LoginActivity is the rewards status screen until
 		// another class is set.
-		return new IdentityConfigImpl.Builder()
+		return new IdentityConfigImpl.IdentityConfigImplBuilder()
 				.setMainNavigationActivityDelegateFactory(mainActivityDelegateFactory)
 				.setAnalytics(IdentityModule.provideAnalytics())
 				.setMsisdnParser(MsisdnParserImpl.getDefault())
@@ -152,6 +152,13 @@ public abstract class IdentityConfig {
 	public abstract boolean getPasswordlessRegistration();
 
 	/**
+	 * A login screen closes once the member has logged in, back to the screen that asked for it.
+	 */
+	public IdentityActivityFlow.Factory getActivityFlow() {
+		return activity -> activity::finish;
+	}
+
+	/**
 	 * Every setter returns the builder so calls can be chained. The package-private build is
 	 * reachable from outside the package only through buildValidated.
 	 */
@@ -196,6 +203,8 @@ public abstract class IdentityConfig {
 		public abstract IdentityConfigBuilder setMemberIdParser(MemberIdParser parser);
 
 		public abstract IdentityConfigBuilder setPostAuthenticationIntentInterceptor(AuthStorage storage);
+
+		public abstract IdentityConfigBuilder setRegistrationNavigatorFactory(RegistrationNavigatorFactory factory);
 
 		public abstract IdentityConfigBuilder setGuestStateAuthenticationNavigatorFactory(AuthenticationNavigatorFactory factory);
 

@@ -4,10 +4,10 @@ import java.util.List;
 import java.util.Locale;
 import no.dravanor.loyaltyapp.components.analytics.api.Analytics;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerFactory;
-import no.dravanor.loyaltyapp.components.identity.config.AuthenticationNavigatorFactory;
-import no.dravanor.loyaltyapp.components.identity.config.MsisdnVerificationDelegate;
-import no.dravanor.loyaltyapp.components.identity.config.PostLogoutOperation;
-import no.dravanor.loyaltyapp.components.identity.config.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigatorFactory;
+import no.dravanor.loyaltyapp.components.identity.delegates.MsisdnVerificationDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParser;
 import no.dravanor.loyaltyapp.components.identity.memberCardQrCode.MemberIdParser;
 

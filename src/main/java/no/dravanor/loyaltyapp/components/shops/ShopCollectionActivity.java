@@ -57,7 +57,7 @@ public class ShopCollectionActivity extends BaseActivity implements ShopSearchCo
 
     @Override
     public void onQueryChanged(String query) {
-        ((ShopListView) getPresenter()).showError(query);
+        ((ShopListView) getPresenter()).setSearchQuery(query);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class ShopCollectionActivity extends BaseActivity implements ShopSearchCo
 
     @Override
     public void onShopSelected(String query) {
-        ((ShopListView) getPresenter()).setSearchQuery(query);
+        ((ShopListView) getPresenter()).selectShop(query);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ShopCollectionActivity extends BaseActivity implements ShopSearchCo
     }
 
     @Override
-    public com.hannesdorfmann.mosby3.mvp.MvpPresenter androidInjector() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return providePresenter();
     }
 
@@ -245,8 +245,8 @@ public class ShopCollectionActivity extends BaseActivity implements ShopSearchCo
     protected void injectDependencies() {
         if (shopComponent == null) {
             shopComponent = DaggerShopCollectionComponent.builder()
-                    .shopsComponent(ShopsComponentProvider.from(getApplication()))
-                    .shopCollectionActivityModule(new ShopCollectionActivityModule(this))
+                    .setComponentDependencies(ShopsComponentProvider.from(getApplication()))
+                    .setActivityModule(new ShopCollectionActivityModule(this))
                     .build();
         }
         shopComponent.injectActivity(this);

@@ -10,12 +10,12 @@ public final class ShopCollectionActivity_MembersInjector implements dagger.Memb
     private final javax.inject.Provider<no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerHelper> navigatorProvider;
     private final javax.inject.Provider<no.dravanor.loyaltyapp.components.common.ui.ErrorMessageResolver> errorMessageResolverProvider;
     private final javax.inject.Provider<ShopListAdapter> adapterProvider;
-    private final javax.inject.Provider<no.dravanor.loyaltyapp.components.shops.routing.ShopClickHandler> routerProvider;
+    private final javax.inject.Provider<no.dravanor.loyaltyapp.components.shops.handler.ShopClickHandler> routerProvider;
     private final javax.inject.Provider<PhoneNumberFormatter> phoneFormatterProvider;
     private final javax.inject.Provider<ShopsConfig> configProvider;
 
     public ShopCollectionActivity_MembersInjector(javax.inject.Provider<no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerHelper> navigatorProvider, javax.inject.Provider<no.dravanor.loyaltyapp.components.common.ui.ErrorMessageResolver> errorMessageResolverProvider, javax.inject.Provider<ShopListAdapter> adapterProvider,
-                                                  javax.inject.Provider<no.dravanor.loyaltyapp.components.shops.routing.ShopClickHandler> routerProvider, javax.inject.Provider<PhoneNumberFormatter> phoneFormatterProvider, javax.inject.Provider<ShopsConfig> configProvider) {
+                                                  javax.inject.Provider<no.dravanor.loyaltyapp.components.shops.handler.ShopClickHandler> routerProvider, javax.inject.Provider<PhoneNumberFormatter> phoneFormatterProvider, javax.inject.Provider<ShopsConfig> configProvider) {
         // Because assertionsOff is always true, none of these checks ever throw. A null provider
         // is stored and only fails when a() is called on it during injection.
         if (!assertionsOff && navigatorProvider == null) {
@@ -54,7 +54,7 @@ public final class ShopCollectionActivity_MembersInjector implements dagger.Memb
      * Returns a new injector per call. The providers are kept as given and read only at injection
      * time.
      */
-    public static dagger.MembersInjector<ShopCollectionActivity> create(javax.inject.Provider<no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerHelper> navigatorProvider, javax.inject.Provider<no.dravanor.loyaltyapp.components.common.ui.ErrorMessageResolver> errorMessageResolverProvider, javax.inject.Provider<ShopListAdapter> adapterProvider, javax.inject.Provider<no.dravanor.loyaltyapp.components.shops.routing.ShopClickHandler> routerProvider, javax.inject.Provider<PhoneNumberFormatter> phoneFormatterProvider, javax.inject.Provider<ShopsConfig> configProvider) {
+    public static dagger.MembersInjector<ShopCollectionActivity> create(javax.inject.Provider<no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerHelper> navigatorProvider, javax.inject.Provider<no.dravanor.loyaltyapp.components.common.ui.ErrorMessageResolver> errorMessageResolverProvider, javax.inject.Provider<ShopListAdapter> adapterProvider, javax.inject.Provider<no.dravanor.loyaltyapp.components.shops.handler.ShopClickHandler> routerProvider, javax.inject.Provider<PhoneNumberFormatter> phoneFormatterProvider, javax.inject.Provider<ShopsConfig> configProvider) {
         return new ShopCollectionActivity_MembersInjector(navigatorProvider, errorMessageResolverProvider, adapterProvider, routerProvider, phoneFormatterProvider, configProvider);
     }
 

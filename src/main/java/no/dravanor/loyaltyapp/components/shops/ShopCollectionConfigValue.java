@@ -5,7 +5,7 @@ import java.util.Locale;
 import no.dravanor.loyaltyapp.components.analytics.api.ShopEvents;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerFactory;
 import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
-import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
 import okhttp3.OkHttpClient;
 
 /**
@@ -83,17 +83,17 @@ final class ShopCollectionConfigValue extends ShopsConfig {
     }
 
     @Override
-    public NavigationDrawerFactory mainNavigationActivityDelegateFactory() {
+    public NavigationDrawerFactory uiOptions() {
         return mainNavigationActivityDelegateFactory;
     }
 
     @Override
-    public OkHttpClient okHttpClient() {
+    public OkHttpClient dataStore() {
         return okHttpClient;
     }
 
     @Override
-    public ShopEvents analytics() {
+    public ShopEvents apiConfig() {
         return analytics;
     }
 
@@ -123,9 +123,9 @@ final class ShopCollectionConfigValue extends ShopsConfig {
             // All nineteen properties are compared, stopping at the first mismatch, and only
             // locale is compared null-safely. A property added here must also go into hashCode, or
             // equal configs could hash differently.
-            return this.mainNavigationActivityDelegateFactory.equals(that.mainNavigationActivityDelegateFactory())
-                    && this.okHttpClient.equals(that.okHttpClient())
-                    && this.analytics.equals(that.analytics())
+            return this.mainNavigationActivityDelegateFactory.equals(that.uiOptions())
+                    && this.okHttpClient.equals(that.dataStore())
+                    && this.analytics.equals(that.apiConfig())
                     && this.alphabetHeadersVisible.equals(that.alphabetHeadersVisible())
                     && this.shopsExtendedOptions.equals(that.shopsExtendedOptions())
                     && this.useUglyShopsPositionHack.equals(that.useUglyShopsPositionHack())
@@ -134,14 +134,14 @@ final class ShopCollectionConfigValue extends ShopsConfig {
                     && this.showShopsCategories.equals(that.showShopsCategories())
                     && this.showShopsOpeningHours.equals(that.showShopsOpeningHours())
                     && this.showShopsFavouriteState.equals(that.showShopsFavouriteState())
-                    && this.phoneNumberFormat.equals(that.phoneNumberFormat())
-                    && this.apiKey.equals(that.apiKey())
-                    && this.apiBaseUrl.equals(that.apiBaseUrl())
-                    && this.dataProvider.equals(that.dataProvider())
-                    && this.sessionProvider.equals(that.sessionProvider())
-                    && this.refreshTokenDelegate.equals(that.refreshTokenDelegate())
+                    && this.phoneNumberFormat.equals(that.getPhoneNumberFormat())
+                    && this.apiKey.equals(that.getTitle())
+                    && this.apiBaseUrl.equals(that.getSubtitle())
+                    && this.dataProvider.equals(that.getApiType())
+                    && this.sessionProvider.equals(that.getAuthProvider())
+                    && this.refreshTokenDelegate.equals(that.getUserSession())
                     && this.shouldTintSearchViewBackground.equals(that.shouldTintSearchViewBackground())
-                    && (this.locale == null ? that.locale() == null : this.locale.equals(that.locale()));
+                    && (this.locale == null ? that.getLocale() == null : this.locale.equals(that.getLocale()));
         }
         return false;
     }
@@ -225,32 +225,32 @@ final class ShopCollectionConfigValue extends ShopsConfig {
     }
 
     @Override
-    public io.michaelrocks.libphonenumber.android.PhoneNumberUtil.PhoneNumberFormat phoneNumberFormat() {
+    public io.michaelrocks.libphonenumber.android.PhoneNumberUtil.PhoneNumberFormat getPhoneNumberFormat() {
         return phoneNumberFormat;
     }
 
     @Override
-    public String apiKey() {
+    public String getTitle() {
         return apiKey;
     }
 
     @Override
-    public String apiBaseUrl() {
+    public String getSubtitle() {
         return apiBaseUrl;
     }
 
     @Override
-    public ApiType dataProvider() {
+    public ApiType getApiType() {
         return dataProvider;
     }
 
     @Override
-    public SessionProvider sessionProvider() {
+    public SessionProvider getAuthProvider() {
         return sessionProvider;
     }
 
     @Override
-    public RefreshTokenDelegate refreshTokenDelegate() {
+    public RefreshTokenDelegate getUserSession() {
         return refreshTokenDelegate;
     }
 
@@ -260,7 +260,7 @@ final class ShopCollectionConfigValue extends ShopsConfig {
     }
 
     @Override
-    public Locale locale() {
+    public Locale getLocale() {
         return locale;
     }
 
@@ -325,19 +325,19 @@ final class ShopCollectionConfigValue extends ShopsConfig {
          * Setters accept null; a null required property is reported only by build.
          */
         @Override
-        public ShopsConfig.Builder setMainNavigationActivityDelegateFactory(NavigationDrawerFactory mainNavigationActivityDelegateFactory) {
+        public ShopsConfig.Builder setUiOptions(NavigationDrawerFactory mainNavigationActivityDelegateFactory) {
             this.mainNavigationActivityDelegateFactory = mainNavigationActivityDelegateFactory;
             return this;
         }
 
         @Override
-        public ShopsConfig.Builder setOkHttpClient(OkHttpClient okHttpClient) {
+        public ShopsConfig.Builder setDataStore(OkHttpClient okHttpClient) {
             this.okHttpClient = okHttpClient;
             return this;
         }
 
         @Override
-        public ShopsConfig.Builder setAnalytics(ShopEvents analytics) {
+        public ShopsConfig.Builder setApiConfig(ShopEvents analytics) {
             this.analytics = analytics;
             return this;
         }
@@ -397,31 +397,31 @@ final class ShopCollectionConfigValue extends ShopsConfig {
         }
 
         @Override
-        public ShopsConfig.Builder setApiKey(String apiKey) {
+        public ShopsConfig.Builder setTitle(String apiKey) {
             this.apiKey = apiKey;
             return this;
         }
 
         @Override
-        public ShopsConfig.Builder setApiBaseUrl(String apiBaseUrl) {
+        public ShopsConfig.Builder setSubtitle(String apiBaseUrl) {
             this.apiBaseUrl = apiBaseUrl;
             return this;
         }
 
         @Override
-        public ShopsConfig.Builder setDataProvider(ApiType dataProvider) {
+        public ShopsConfig.Builder setApiType(ApiType dataProvider) {
             this.dataProvider = dataProvider;
             return this;
         }
 
         @Override
-        public ShopsConfig.Builder setSessionProvider(SessionProvider sessionProvider) {
+        public ShopsConfig.Builder setAuthProvider(SessionProvider sessionProvider) {
             this.sessionProvider = sessionProvider;
             return this;
         }
 
         @Override
-        public ShopsConfig.Builder setRefreshTokenDelegate(RefreshTokenDelegate refreshTokenDelegate) {
+        public ShopsConfig.Builder setUserSession(RefreshTokenDelegate refreshTokenDelegate) {
             this.refreshTokenDelegate = refreshTokenDelegate;
             return this;
         }

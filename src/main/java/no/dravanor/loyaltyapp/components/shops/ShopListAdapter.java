@@ -35,7 +35,7 @@ public class ShopListAdapter extends RecyclerView.Adapter implements com.l4digit
     private ShopListAdapterListener listener;
     private final ShopsConfig config;
     private final AddressFormatter formatter;
-    private no.dravanor.loyaltyapp.components.shops.hours.OpeningHoursMapper repository;
+    private no.dravanor.loyaltyapp.components.shops.mapper.OpeningHoursMapper repository;
     private boolean hasLocation;
     private boolean showCategories;
     private List<ListItem> items = new ArrayList<>();
@@ -85,7 +85,7 @@ public class ShopListAdapter extends RecyclerView.Adapter implements com.l4digit
         }
     };
 
-    public ShopListAdapter(AddressFormatter formatter, ShopsConfig config, no.dravanor.loyaltyapp.components.shops.hours.OpeningHoursMapper repository) {
+    public ShopListAdapter(AddressFormatter formatter, ShopsConfig config, no.dravanor.loyaltyapp.components.shops.mapper.OpeningHoursMapper repository) {
         this.formatter = formatter;
         this.config = config;
         this.repository = repository;
@@ -124,8 +124,8 @@ public class ShopListAdapter extends RecyclerView.Adapter implements com.l4digit
     private void refreshFlags() {
         // A location needs both the setting and a current session. getAuthProvider() is called
         // only when the setting is true.
-        this.hasLocation = this.config.isLocationEnabled() && this.config.getAuthProvider().getSession() != null;
-        this.showCategories = this.config.isCategoriesEnabled();
+        this.hasLocation = this.config.showShopsFavouriteState() && this.config.getAuthProvider().getSession() != null;
+        this.showCategories = this.config.showShopsCategories();
     }
 
     private void applyList(List<ListItem> newItems, android.support.v7.util.DiffUtil.DiffResult diff) {
@@ -136,10 +136,10 @@ public class ShopListAdapter extends RecyclerView.Adapter implements com.l4digit
 
     private List<ListItem> buildItems(List<no.dravanor.loyaltyapp.components.shops.api.Shop> shops) {
         final List<ListItem> _result;
-        if (this.config.isPhoneEnabled()) {
-            _result = ShopItemBuilder.Companion.buildItemsWithPhone(shops, this.formatter, this.shopListener, this.repository, this.hasLocation);
+        if (this.config.alphabetHeadersVisible()) {
+            _result = ShopItemBuilder.Companion.createGroupedShopItems(shops, this.formatter, this.shopListener, this.repository, this.hasLocation);
         } else {
-            _result = ShopItemBuilder.Companion.buildItems(shops, this.formatter, this.shopListener, this.repository, this.hasLocation);
+            _result = ShopItemBuilder.Companion.createShopItems(shops, this.formatter, this.shopListener, this.repository, this.hasLocation);
         }
 
         // The size is taken before the header is added. An empty shop list therefore still gets an
@@ -173,7 +173,7 @@ public class ShopListAdapter extends RecyclerView.Adapter implements com.l4digit
         return this.items.size();
     }
 
-    public ItemViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // viewType is the ItemType ordinal given by b(int), so both must use the same enum order.
         ItemType itemType = ItemType.values()[viewType];
@@ -267,7 +267,7 @@ public class ShopListAdapter extends RecyclerView.Adapter implements com.l4digit
      * previous set is kept.
      */
     public void collectCategories(List<no.dravanor.loyaltyapp.components.shops.api.Shop> shops) {
-        if (!this.config.isCategoriesEnabled()) {
+        if (!this.config.showShopsCategories()) {
             return;
         }
 
@@ -317,7 +317,7 @@ public class ShopListAdapter extends RecyclerView.Adapter implements com.l4digit
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return this.createViewHolder(parent, viewType);
+        return this.createItemViewHolder(parent, viewType);
     }
 
     /**

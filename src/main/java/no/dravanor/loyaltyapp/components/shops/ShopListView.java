@@ -3,8 +3,7 @@ package no.dravanor.loyaltyapp.components.shops;
 import java.util.List;
 
 /**
- * View side of the shop list. showError receives finished message text, and setFavourite addresses
- * one shop by id.
+ * Presenter side of the shop list. selectShop and setFavourite address one shop by id.
  */
 public interface ShopListView extends no.dravanor.loyaltyapp.components.mvp.MvpView<no.dravanor.loyaltyapp.components.shops.ShopCollectionView> {
 
@@ -14,7 +13,7 @@ public interface ShopListView extends no.dravanor.loyaltyapp.components.mvp.MvpV
 
     public abstract void showEmpty();
 
-    public abstract void showError(String message);
+    public abstract void selectShop(String id);
 
     public abstract void setSearchQuery(String query);
 

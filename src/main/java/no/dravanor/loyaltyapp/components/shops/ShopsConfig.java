@@ -25,10 +25,10 @@ public abstract class ShopsConfig {
     public abstract ApiType getApiType();
 
     /**
-     * ShopListAdapter calls getSession() on this only when isLocationEnabled() is true, so it may
-     * be null only while location is disabled.
+     * ShopListAdapter calls getSession() on this only when showShopsFavouriteState() is true, so
+     * it may be null only while favourites are not shown.
      */
-    public abstract no.dravanor.loyaltyapp.components.identity.auth.SessionProvider getAuthProvider();
+    public abstract no.dravanor.loyaltyapp.components.identity.session.SessionProvider getAuthProvider();
 
     public abstract no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate getUserSession();
 
@@ -37,26 +37,26 @@ public abstract class ShopsConfig {
     public abstract String getSubtitle();
 
     /**
-     * ShopListAdapter unboxes isLocationEnabled, isCategoriesEnabled and isPhoneEnabled directly,
-     * so these must not return null.
+     * ShopListAdapter unboxes showShopsFavouriteState, showShopsCategories and
+     * alphabetHeadersVisible directly, so these must not return null.
      */
-    public abstract Boolean isCompact();
+    public abstract Boolean alphabetHeadersVisible();
 
-    public abstract Boolean isAddressEnabled();
+    public abstract Boolean shopsExtendedOptions();
 
-    public abstract Boolean isPhoneEnabled();
+    public abstract Boolean useUglyShopsPositionHack();
 
-    public abstract Boolean isDistanceEnabled();
+    public abstract Boolean showShopWebsite();
 
-    public abstract Boolean isOpeningHoursEnabled();
+    public abstract Boolean showShopsLogo();
 
-    public abstract Boolean isSearchEnabled();
+    public abstract Boolean showShopsCategories();
 
-    public abstract Boolean isCategoriesEnabled();
+    public abstract Boolean showShopsOpeningHours();
 
-    public abstract Boolean isFavouritesEnabled();
+    public abstract Boolean showShopsFavouriteState();
 
-    public abstract Boolean isLocationEnabled();
+    public abstract Boolean shouldTintSearchViewBackground();
 
     public abstract io.michaelrocks.libphonenumber.android.PhoneNumberUtil.PhoneNumberFormat getPhoneNumberFormat();
 
@@ -65,7 +65,7 @@ public abstract class ShopsConfig {
      * data store, API config, auth, session, title and subtitle are not preset here.
      */
     public static Builder defaultConfig() {
-        return new AutoValue_ShopsConfig.Builder()
+        return new ShopCollectionConfigValue.Builder()
             .setApiType(ApiType.LoyaltyApi)
             .setShopsExtendedOptions(true)
             .setAlphabetHeadersVisible(true)
@@ -89,7 +89,7 @@ public abstract class ShopsConfig {
 
         public abstract Builder setApiType(ApiType newType);
 
-        public abstract Builder setAuthProvider(no.dravanor.loyaltyapp.components.identity.auth.SessionProvider authProvider);
+        public abstract Builder setAuthProvider(no.dravanor.loyaltyapp.components.identity.session.SessionProvider authProvider);
 
         public abstract Builder setUserSession(no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate userSession);
 

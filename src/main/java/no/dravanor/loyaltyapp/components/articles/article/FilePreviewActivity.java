@@ -18,7 +18,7 @@ import no.dravanor.loyaltyapp.components.articles.injection.component.FilePrevie
 import no.dravanor.loyaltyapp.components.articles.injection.component.FilePreviewInjector;
 import no.dravanor.loyaltyapp.components.articles.injection.ArticlesActivityModule;
 import no.dravanor.loyaltyapp.components.common.ui.ErrorMessageResolver;
-import no.dravanor.loyaltyapp.components.common.ui.ToastUtils;
+import no.dravanor.loyaltyapp.components.common.ui.ToastHelper;
 import no.dravanor.loyaltyapp.components.mvp.lce.BaseActivity;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
@@ -64,7 +64,7 @@ public class FilePreviewActivity extends BaseActivity implements FilePreviewView
             // Request code 1 is matched in onActivityResult to close this screen.
             startActivityForResult(openFileIntent, 1);
         }else{
-            ToastUtils.show(getApplicationContext(), R.string.articles__error__file_preview_not_available, 1);
+            ToastHelper.show(getApplicationContext(), R.string.articles__error__file_preview_not_available, 1);
         }
     }
 
@@ -78,8 +78,8 @@ public class FilePreviewActivity extends BaseActivity implements FilePreviewView
         // The component is built once and reused. Injection still runs on every call.
         if (articleComponent == null) {
             articleComponent = FilePreviewComponent.builder()
-                    .initialize(ArticleComponents.getComponent(getApplication()))
-                    .articlesActivityModule(new ArticlesActivityModule(this))
+                    .setArticlesComponent(ArticleComponents.getComponent(getApplication()))
+                    .setArticlesModule(new ArticlesActivityModule(this))
                     .build();
         }
         articleComponent.injectFilePreviewActivity(this);

@@ -58,7 +58,7 @@ public class RemoteIntentLoader {
             mBody.add(set.getKey(), set.getValue());
         }
         request = new Request.Builder().url(url).build();
-        client.newCall(request).enqueue(new no.dravanor.loyaltyapp.components.articles.article.Callback() {
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // Network callbacks arrive on OkHttp's background thread. A transport failure

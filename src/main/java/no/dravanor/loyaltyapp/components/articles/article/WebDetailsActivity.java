@@ -52,8 +52,8 @@ public class WebDetailsActivity extends AppCompatActivity implements MobileEvent
 
     private void injectComponent() {
         component = WebDetailsComponent.builder()
-                .initialize(ArticleComponents.getComponent(getApplication()))
-                .articlesActivityModule(new ArticlesActivityModule(this)).build();
+                .setArticlesComponent(ArticleComponents.getComponent(getApplication()))
+                .setArticlesModule(new ArticlesActivityModule(this)).build();
         component.injectWebDetailsActivity(this);
     }
 

@@ -4,22 +4,22 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.articles.ArticlesConfig;
-import no.dravanor.loyaltyapp.components.articles.categories.CategoriesInteractor;
-import no.dravanor.loyaltyapp.components.articles.categories.CategoriesPresenter;
+import no.dravanor.loyaltyapp.components.articles.categories.ArticleRepository;
+import no.dravanor.loyaltyapp.components.articles.categories.ArticleFilter;
 
 /**
- * Builds a CategoriesPresenter on every get() call and caches nothing, so any scoping has to come
+ * Builds an ArticleFilter on every get() call and caches nothing, so any scoping has to come
  * from whoever holds this factory.
  */
-public final class ArticleCategoriesFactory implements Factory<CategoriesPresenter> {
-  private final ArticlesModule module;
+public final class ArticleCategoriesFactory implements Factory<ArticleFilter> {
+  private final ArticlesModule2 module;
   private final Provider<ArticlesConfig> articlesProvider;
-  private final Provider<CategoriesInteractor> categoriesProvider;
+  private final Provider<ArticleRepository> categoriesProvider;
 
   public ArticleCategoriesFactory(
-          ArticlesModule module,
+          ArticlesModule2 module,
           Provider<ArticlesConfig> articlesProvider,
-          Provider<CategoriesInteractor> categoriesProvider) {
+          Provider<ArticleRepository> categoriesProvider) {
     // These asserts only run when assertions are enabled; otherwise a null argument is stored and
     // first fails as a NullPointerException in get().
     assert module != null;
@@ -30,15 +30,15 @@ public final class ArticleCategoriesFactory implements Factory<CategoriesPresent
     this.categoriesProvider = categoriesProvider;
   }
 
-  public static Factory<CategoriesPresenter> create(
-          ArticlesModule module,
+  public static Factory<ArticleFilter> create(
+          ArticlesModule2 module,
           Provider<ArticlesConfig> articlesProvider,
-          Provider<CategoriesInteractor> categoriesProvider) {
+          Provider<ArticleRepository> categoriesProvider) {
     return new ArticleCategoriesFactory(module, articlesProvider, categoriesProvider);
   }
 
   @Override
-  public CategoriesPresenter get() {
+  public ArticleFilter get() {
     // The config is resolved before the interactor, matching provideArticleFilter's parameters; a
     // null presenter throws NullPointerException with this message.
     return Preconditions.checkNotNull(

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import no.dravanor.loyaltyapp.components.articles.ArticlesConfig;
 
 /**
- * Factory for ArticlesConfig. It returns whatever ArticlesApplication.getConfig() gives on each
+ * Factory for ArticlesConfig. It returns whatever ArticlesApplication.getArticlesConfig() gives on each
  * call, checked for null.
  */
 public final class ArticlesComponentFactory implements Factory {

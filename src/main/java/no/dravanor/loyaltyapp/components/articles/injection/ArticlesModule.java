@@ -50,7 +50,7 @@ public class ArticlesModule
 
 	@Provides
 	public ArticlesConfig provideArticlesComponent() {
-		return application.getConfig();
+		return application.getArticlesConfig();
 	}
 
 	@Provides

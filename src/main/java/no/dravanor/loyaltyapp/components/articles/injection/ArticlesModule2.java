@@ -8,8 +8,8 @@ import no.dravanor.loyaltyapp.components.articles.categories.ArticleListPresente
 import no.dravanor.loyaltyapp.components.articles.categories.ArticleRepository;
 import no.dravanor.loyaltyapp.components.articles.categories.CategoryRepository;
 import no.dravanor.loyaltyapp.components.articles.categories.DefaultArticleFilter;
-import no.dravanor.loyaltyapp.components.identity.session.PostLogoutOperation;
-import no.dravanor.loyaltyapp.components.identity.session.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 import no.dravanor.loyaltyapp.components.networking2.model.RemoteImage;
 
 /**

@@ -11,10 +11,10 @@ import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
  * get(); no instance is kept.
  */
 public final class IdentityFactory implements Factory<PostLogoutOperation> {
-  private final ArticlesModule module;
+  private final ArticlesModule2 module;
   private final Provider<ArticlesConfig> articlesProvider;
 
-  public IdentityFactory(ArticlesModule module, Provider<ArticlesConfig> articlesProvider) {
+  public IdentityFactory(ArticlesModule2 module, Provider<ArticlesConfig> articlesProvider) {
     assert module != null;
     this.module = module;
     assert articlesProvider != null;
@@ -22,7 +22,7 @@ public final class IdentityFactory implements Factory<PostLogoutOperation> {
   }
 
   public static Factory<PostLogoutOperation> create(
-          ArticlesModule module, Provider<ArticlesConfig> articlesProvider) {
+          ArticlesModule2 module, Provider<ArticlesConfig> articlesProvider) {
     return new IdentityFactory(module, articlesProvider);
   }
 

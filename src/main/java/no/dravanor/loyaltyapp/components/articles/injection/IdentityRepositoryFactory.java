@@ -11,11 +11,11 @@ import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
  * calls the module again and keeps nothing.
  */
 public final class IdentityRepositoryFactory implements Factory<RefreshTokenDelegate> {
-  private final ArticlesModule module;
+  private final ArticlesModule2 module;
   private final Provider<ArticlesConfig> articlesProvider;
 
   public IdentityRepositoryFactory(
-          ArticlesModule module, Provider<ArticlesConfig> articlesProvider) {
+          ArticlesModule2 module, Provider<ArticlesConfig> articlesProvider) {
     assert module != null;
     this.module = module;
     assert articlesProvider != null;
@@ -23,7 +23,7 @@ public final class IdentityRepositoryFactory implements Factory<RefreshTokenDele
   }
 
   public static Factory<RefreshTokenDelegate> create(
-          ArticlesModule module, Provider<ArticlesConfig> articlesProvider) {
+          ArticlesModule2 module, Provider<ArticlesConfig> articlesProvider) {
     return new IdentityRepositoryFactory(module, articlesProvider);
   }
 

@@ -2,21 +2,21 @@ package no.dravanor.loyaltyapp.components.articles.injection;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import no.dravanor.loyaltyapp.components.networking2.image.RemoteImage;
+import no.dravanor.loyaltyapp.components.networking2.model.RemoteImage;
 
 /**
  * Has no dependencies besides the module; each get() calls provideListImage() again and throws
  * NullPointerException on a null result.
  */
 public final class NetworkConfigFactory implements Factory<RemoteImage> {
-  private final ArticlesModule module;
+  private final ArticlesModule2 module;
 
-  public NetworkConfigFactory(ArticlesModule module) {
+  public NetworkConfigFactory(ArticlesModule2 module) {
     assert module != null;
     this.module = module;
   }
 
-  public static Factory<RemoteImage> create(ArticlesModule module) {
+  public static Factory<RemoteImage> create(ArticlesModule2 module) {
     return new NetworkConfigFactory(module);
   }
 

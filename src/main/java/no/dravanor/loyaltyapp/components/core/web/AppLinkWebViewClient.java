@@ -9,7 +9,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import no.dravanor.loyaltyapp.components.app_linking.handler.AppLinkHandler;
+import no.dravanor.loyaltyapp.components.app_linking.api.AppLinkHandler;
 import no.dravanor.loyaltyapp.components.networking2.NetworkClient;
 
 /**

@@ -10,7 +10,7 @@ import no.dravanor.loyaltyapp.components.coupons.CouponConfig;
 import no.dravanor.loyaltyapp.components.coupons.api.model.Category;
 import no.dravanor.loyaltyapp.components.coupons.api.model.Coupon;
 import no.dravanor.loyaltyapp.components.coupons.storage.CouponSavedEvent;
-import no.dravanor.loyaltyapp.components.coupons.storage.CouponStore;
+import no.dravanor.loyaltyapp.components.coupons.store.CouponStore;
 import no.dravanor.loyaltyapp.components.coupons.timer.CouponTimerOperator;
 import no.dravanor.loyaltyapp.components.networking2.BaseDataSource;
 import no.dravanor.loyaltyapp.components.networking2.CacheStore;

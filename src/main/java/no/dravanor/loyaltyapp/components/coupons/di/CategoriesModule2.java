@@ -7,10 +7,10 @@ import no.dravanor.loyaltyapp.components.coupons.CachedCouponsOperation;
 import no.dravanor.loyaltyapp.components.coupons.CouponConfig;
 import no.dravanor.loyaltyapp.components.coupons.api.model.Category;
 import no.dravanor.loyaltyapp.components.coupons.categories.CouponCategoriesPresenter;
-import no.dravanor.loyaltyapp.components.coupons.categories.data.CategoriesComponent;
-import no.dravanor.loyaltyapp.components.coupons.storage.CouponStore;
+import no.dravanor.loyaltyapp.components.coupons.categories.core.CategoriesComponent;
+import no.dravanor.loyaltyapp.components.coupons.store.CouponStore;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigator;
-import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
 
 /**
  * Binds one API key, given at construction, into each object it builds.

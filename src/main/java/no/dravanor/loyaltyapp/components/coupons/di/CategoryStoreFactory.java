@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.coupons.api.CouponsRepository;
-import no.dravanor.loyaltyapp.components.coupons.categories.domain.CategoriesComponent;
+import no.dravanor.loyaltyapp.components.coupons.categories.core.CategoriesComponent;
 
 /**
  * This class is used by Dagger to inject an instance of the operation which is responsible for

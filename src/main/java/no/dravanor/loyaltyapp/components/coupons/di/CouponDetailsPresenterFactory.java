@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.coupons.api.CouponsRepository;
-import no.dravanor.loyaltyapp.components.coupons.details.domain.CouponDetailsPresenter;
+import no.dravanor.loyaltyapp.components.coupons.details.data.CouponDatesRepository;
 
 /**
- * This class is used by Dagger to create the presenter for coupon details.
+ * This class is used by Dagger to create the repository of coupon use dates.
  */
 public final class CouponDetailsPresenterFactory implements Factory {
     private final CouponsModule module;
@@ -26,7 +26,7 @@ public final class CouponDetailsPresenterFactory implements Factory {
         this.couponsProvider = couponsProvider;
     }
 
-    public static Factory<CouponDetailsPresenter> create(CouponsModule module, Provider<CouponsRepository> couponsProvider) {
+    public static Factory<CouponDatesRepository> create(CouponsModule module, Provider<CouponsRepository> couponsProvider) {
         return new CouponDetailsPresenterFactory(module, couponsProvider);
     }
 
@@ -39,7 +39,7 @@ public final class CouponDetailsPresenterFactory implements Factory {
      * Asks the provider for a repository on every call. If the module returns null, this throws
      * NullPointerException with the message below.
      */
-    public CouponDetailsPresenter provideDetailsPresenter() {
+    public CouponDatesRepository provideDetailsPresenter() {
         return Preconditions.checkNotNull(module.provideDetailsPresenter(couponsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

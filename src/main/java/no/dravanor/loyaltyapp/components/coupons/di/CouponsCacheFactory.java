@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.coupons.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import no.dravanor.loyaltyapp.components.coupons.cache.CouponStore;
+import no.dravanor.loyaltyapp.components.coupons.store.CouponStore;
 
 /**
  * This class is used by Dagger to inject an instance of the coupon cache.

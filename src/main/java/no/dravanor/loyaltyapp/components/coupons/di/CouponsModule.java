@@ -18,10 +18,10 @@ import no.dravanor.loyaltyapp.components.coupons.api.CouponsSettings;
 import no.dravanor.loyaltyapp.components.coupons.api.model.Category;
 import no.dravanor.loyaltyapp.components.coupons.api.serialization.BooleanDeserializer;
 import no.dravanor.loyaltyapp.components.coupons.api.serialization.BooleanSerializer;
-import no.dravanor.loyaltyapp.components.coupons.cache.CouponStore;
-import no.dravanor.loyaltyapp.components.coupons.categories.domain.CategoriesComponent;
+import no.dravanor.loyaltyapp.components.coupons.store.CouponStore;
+import no.dravanor.loyaltyapp.components.coupons.categories.core.CategoriesComponent;
 import no.dravanor.loyaltyapp.components.coupons.categories.domain.CategoryListLoader;
-import no.dravanor.loyaltyapp.components.coupons.details.domain.CouponDetailsPresenter;
+import no.dravanor.loyaltyapp.components.coupons.details.data.CouponDatesRepository;
 import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
 import no.dravanor.loyaltyapp.components.networking2.NetworkClient;
 import no.dravanor.loyaltyapp.components.networking2.errors.NetworkErrorMapper;
@@ -110,8 +110,8 @@ public class CouponsModule {
         return this.application.getContent();
     }
 
-    public CouponDetailsPresenter provideDetailsPresenter(CouponsRepository couponsRepository) {
-        return new CouponDetailsPresenter(couponsRepository);
+    public CouponDatesRepository provideDetailsPresenter(CouponsRepository couponsRepository) {
+        return new CouponDatesRepository(couponsRepository);
     }
 
     public NetworkClient provideNetworkMonitor(Context context) {

@@ -9,7 +9,7 @@ import no.dravanor.loyaltyapp.components.coupons.CouponConfig;
 import no.dravanor.loyaltyapp.components.coupons.api.CouponsApi;
 import no.dravanor.loyaltyapp.components.coupons.api.CouponsRepository;
 import no.dravanor.loyaltyapp.components.coupons.api.CouponsSettings;
-import no.dravanor.loyaltyapp.components.coupons.cache.CouponStore;
+import no.dravanor.loyaltyapp.components.coupons.store.CouponStore;
 import no.dravanor.loyaltyapp.components.networking2.NetworkClient;
 
 /**

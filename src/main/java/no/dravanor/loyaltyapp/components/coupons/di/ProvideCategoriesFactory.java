@@ -9,7 +9,7 @@ import no.dravanor.loyaltyapp.components.coupons.api.model.Category;
 import no.dravanor.loyaltyapp.components.coupons.categories.CouponCategoriesPresenter;
 import no.dravanor.loyaltyapp.components.coupons.store.CouponStore;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigator;
-import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
 
 /**
  * Raw Factory, so get() returns Object. Use create() for the typed

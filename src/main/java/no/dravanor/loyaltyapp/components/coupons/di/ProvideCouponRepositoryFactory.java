@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.coupons.CachedCouponsOperation;
 import no.dravanor.loyaltyapp.components.coupons.api.model.Category;
-import no.dravanor.loyaltyapp.components.coupons.categories.di.CategoriesComponent;
+import no.dravanor.loyaltyapp.components.coupons.categories.core.CategoriesComponent;
 
 /**
  * Raw Factory; use create() for the typed form. Each get() fetches the CategoriesComponent and

@@ -25,7 +25,7 @@ public final class GeofencingComponents {
      * Builds the component on the first call only. Later calls return that same instance, and the
      * application they pass is not used.
      */
-    public final GeofencingComponent getComponent(Application application) {
+    public static GeofencingComponent getComponent(Application application) {
         Intrinsics.checkParameterIsNotNull(application, "application");
         if(component == null) {
            component = GeofencingComponentImpl.builder()

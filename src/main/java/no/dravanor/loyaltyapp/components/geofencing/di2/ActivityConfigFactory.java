@@ -7,20 +7,21 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerHelper;
 import no.dravanor.loyaltyapp.components.geofencing.GeofencingConfig;
+import no.dravanor.loyaltyapp.components.geofencing.di.module.ActivityModule;
 
 /**
  * A {@link Factory} implementation which can create or provide
  * an instance of a {@link NavigationDrawerHelper}.
  *
- * @see NavigationDelegateProvider
+ * @see ActivityModule
  */
 public final class ActivityConfigFactory implements Factory {
-    private final NavigationDelegateProvider module;
+    private final ActivityModule module;
     private final Provider<AppCompatActivity> activityProvider;
     private final Provider<GeofencingConfig> configProvider;
 
     public ActivityConfigFactory(
-            NavigationDelegateProvider module,
+            ActivityModule module,
         final Provider<AppCompatActivity> activityProvider,
         final Provider<GeofencingConfig> configProvider) {
         // These asserts run only when Java assertions are enabled. Without them, a null argument
@@ -34,7 +35,7 @@ public final class ActivityConfigFactory implements Factory {
     }
 
     public static Factory<NavigationDrawerHelper> create(
-            NavigationDelegateProvider module,
+            ActivityModule module,
         final Provider<AppCompatActivity> activityProvider,
         final Provider<GeofencingConfig> configProvider)
     {

@@ -7,7 +7,7 @@ import com.google.gson.GsonBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 import no.dravanor.loyaltyapp.components.analytics.api.GeofenceEvents;
-import no.dravanor.loyaltyapp.components.geofencing.GeofencingComponent;
+import no.dravanor.loyaltyapp.components.geofencing.GeofencingConfigProvider;
 import no.dravanor.loyaltyapp.components.geofencing.GeofencingConfig;
 import no.dravanor.loyaltyapp.components.geofencing.api.GeofencingApi;
 import no.dravanor.loyaltyapp.components.geofencing.api.GeofencingDataSource;
@@ -38,11 +38,11 @@ public final class GeofencingModule {
     /**
      * The application doubles as the component that supplies the config.
      */
-    private final GeofencingComponent geofencingApplication;
+    private final GeofencingConfigProvider geofencingApplication;
     private final Context applicationContext;
 
     /**
-     * The application must implement GeofencingComponent, or the cast throws ClassCastException
+     * The application must implement GeofencingConfigProvider, or the cast throws ClassCastException
      * before any provider can run.
      */
     public GeofencingModule(Application application) {
@@ -50,7 +50,7 @@ public final class GeofencingModule {
         // never reaches the constructors called below.
         Intrinsics.checkParameterIsNotNull(application, "application");
 
-        this.geofencingApplication = (GeofencingComponent) application;
+        this.geofencingApplication = (GeofencingConfigProvider) application;
         // Providers that take a Context receive this application context, which lives as long as
         // the process rather than as long as one Activity.
         Context applicationContext = application.getApplicationContext();
@@ -86,7 +86,7 @@ public final class GeofencingModule {
      */
     public final OkHttpClient provideHttpClient(GeofencingConfig config) {
         Intrinsics.checkParameterIsNotNull(config, "config");
-        return config.httpClient();
+        return config.okHttpClient();
     }
 
     /**
@@ -101,7 +101,7 @@ public final class GeofencingModule {
         // Every call builds a new Retrofit instance and API proxy. The base URL is read from the
         // config at this moment, and Retrofit rejects a base URL whose path does not end in "/".
         // Responses go through a default Gson converter, and calls are adapted to RxJava types.
-        GeofencingApi api = new Retrofit.Builder().client(client).baseUrl(config.baseUrl())
+        GeofencingApi api = new Retrofit.Builder().client(client).baseUrl(config.apiBaseUrl())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
                 .build().create(GeofencingApi.class);

@@ -28,6 +28,6 @@ public final class BootCompletedReceiverMembersInjector implements MembersInject
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The provider is asked for a value on every injection.
-        instance.updater = updaterProvider.get();
+        instance.orchestrator = updaterProvider.get();
     }
 }

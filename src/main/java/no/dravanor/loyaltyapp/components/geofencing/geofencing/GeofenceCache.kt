@@ -29,7 +29,7 @@ class GeofenceCache(private val config: GeofencingConfig, private val context: C
      * configuration parameter
      */
     private fun isExpired(lastCheck: Long) =
-            System.currentTimeMillis() > lastCheck + TimeUnit.DAYS.toMillis(config.geofencesCheckTimeIntervalDays)
+            System.currentTimeMillis() > lastCheck + TimeUnit.DAYS.toMillis(config.geofencesCheckTimeIntervalDays().toLong())
 
     /**
      * activeNetworkInfo is null when there is no default network.

@@ -78,6 +78,14 @@ public final class GeofenceSyncManager {
         }
     }
 
+    /**
+     * Starts syncing, at app launch and when onboarding turns geofencing on: a refresh that also
+     * starts the GPS listener.
+     */
+    public final void start() {
+        refreshGeofences();
+    }
+
     public final void stop() {
         gpsStatusMonitor.stopListening();
         geofencingTracker.clearGeofences();

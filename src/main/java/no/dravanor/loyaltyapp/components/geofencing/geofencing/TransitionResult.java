@@ -83,6 +83,18 @@ public final class TransitionResult {
                 + identifier + ", deepLink=" + deepLink + ", error=" + error + ")";
     }
 
+    /**
+     * The Companion's factories for Kotlin callers, which reach only static members by the class
+     * name.
+     */
+    public static TransitionResult error(String error, String identifier) {
+        return Companion.createError(error, identifier);
+    }
+
+    public static TransitionResult notification(String title, String body, String identifier, String deepLink) {
+        return Companion.createNotification(title, body, identifier, deepLink);
+    }
+
     public static final class Companion {
 
         private Companion() {

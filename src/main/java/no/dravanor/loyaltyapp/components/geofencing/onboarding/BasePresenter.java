@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.geofencing.onboarding;
 
 import java.lang.ref.WeakReference;
 
-import no.dravanor.loyaltyapp.components.mvp.BaseView;
+import no.dravanor.loyaltyapp.components.base.BaseView;
 import no.dravanor.loyaltyapp.components.mvp.MvpView;
 
 /**

@@ -21,9 +21,9 @@ import android.support.v4.graphics.drawable.DrawableCompat
 
 import no.dravanor.loyaltyapp.components.helper.ActivityHelper
 import no.dravanor.loyaltyapp.components.geofencing.BaseGeofencingActivity
-import no.dravanor.loyaltyapp.components.geofencing.GeofencingBaseView
+import no.dravanor.loyaltyapp.components.geofencing.GeofencingActivityView
 import no.dravanor.loyaltyapp.components.geofencing.R
-import no.dravanor.loyaltyapp.components.geofencing.util.showToast
+import no.dravanor.loyaltyapp.components.geofencing.utils.showToast
 import no.dravanor.loyaltyapp.components.geofencing.di.GeofencingComponents
 import no.dravanor.loyaltyapp.components.geofencing.di.component.ActivityComponent
 import no.dravanor.loyaltyapp.components.geofencing.di.component.ActivityComponentImpl
@@ -31,7 +31,7 @@ import no.dravanor.loyaltyapp.components.geofencing.di2.ActivityWrapper
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper
 
-class GeofencingOnboardingActivity : BaseGeofencingActivity(), OnboardingView {
+class GeofencingOnboardingActivity : BaseGeofencingActivity<OnboardingView, OnboardingPresenter>(), OnboardingView {
     /**
      * Request codes tell apart the permission callback from the location-settings resolution
      * result handled in onActivityResult.
@@ -42,7 +42,7 @@ class GeofencingOnboardingActivity : BaseGeofencingActivity(), OnboardingView {
         private val NEXT_INTENT_KEY = "next_intent"
 
         /**
-         * nextIntent may be null; finishOnboarding then opens the launcher activity only when this
+         * nextIntent may be null; closeOnboarding then opens the launcher activity only when this
          * is the task root.
          */
         fun createIntent(context: Context, nextIntent: Intent?): Intent {
@@ -98,11 +98,11 @@ class GeofencingOnboardingActivity : BaseGeofencingActivity(), OnboardingView {
     }
 
     override fun hideProgress() {
-        attach(presenter as BaseGeofencingPresenter<GeofencingBaseView>)
+        checkLocationSettings2(presenter as BasePresenter<GeofencingActivityView>)
     }
 
     override fun showError() {
-        showToast(this, getString(R.string.geofencing_permission_accepted))
+        showToast(getString(R.string.geofencing_permission_accepted))
     }
 
     /**
@@ -123,7 +123,7 @@ class GeofencingOnboardingActivity : BaseGeofencingActivity(), OnboardingView {
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
-        activityHelper = ActivityHelper(this)
+        callbacks = ActivityHelper(this)
         // Built before super.onCreate so the component is ready before anything calls
         // obtainPresenter.
         setupComponent()
@@ -146,7 +146,7 @@ class GeofencingOnboardingActivity : BaseGeofencingActivity(), OnboardingView {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 presenter.continueFlow()
             } else {
-                showToast(this, getString(R.string.geofencing_permission_declined))
+                showToast(getString(R.string.geofencing_permission_declined))
             }
         } else {
             // Codes other than permissionRequestCode are passed on unchanged.
@@ -158,7 +158,7 @@ class GeofencingOnboardingActivity : BaseGeofencingActivity(), OnboardingView {
         return component.onboardingPresenter
     }
 
-    override fun finishOnboarding() {
+    override fun closeOnboarding() {
         // Set before finish so a caller started for a result sees success.
         setResult(RESULT_OK)
         // A supplied next intent takes priority over the launcher fallback.
@@ -180,7 +180,7 @@ class GeofencingOnboardingActivity : BaseGeofencingActivity(), OnboardingView {
     /**
      * Geofencing counts as enabled as soon as location permission is held.
      */
-    override val isGeofencingEnabled: Boolean get() {
+    override fun isGeofencingEnabled(): Boolean {
         return hasLocationPermission()
     }
     override fun isLocationAllowed(): Boolean{

@@ -1,18 +1,18 @@
 package no.dravanor.loyaltyapp.components.geofencing.onboarding;
 
 import no.dravanor.loyaltyapp.components.analytics.api.GeofenceEvents;
-import no.dravanor.loyaltyapp.components.geofencing.geofencing.GeofencingOrchestrator;
-import no.dravanor.loyaltyapp.components.geofencing.geofencing.GeofencingStorage;
+import no.dravanor.loyaltyapp.components.geofencing.geofencing.GeofenceSyncManager;
+import no.dravanor.loyaltyapp.components.geofencing.geofencing.GeofenceCache;
 import no.dravanor.loyaltyapp.components.geofencing.checkenabled.CheckEnabledPersistence;
 
 public final class OnboardingPresenter extends BasePresenter<OnboardingView> {
-    private final GeofencingStorage geofencingStorage;
-    private final GeofencingOrchestrator geofencingOrchestrator;
+    private final GeofenceCache geofencingStorage;
+    private final GeofenceSyncManager geofencingOrchestrator;
     private final GeofenceEvents analytics;
     private final OnboardingPersistence statePersistence;
     private final CheckEnabledPersistence checkIfEnabledPersistence;
 
-    public OnboardingPresenter(GeofencingStorage geofencingStorage, GeofencingOrchestrator geofencingOrchestrator,
+    public OnboardingPresenter(GeofenceCache geofencingStorage, GeofenceSyncManager geofencingOrchestrator,
             GeofenceEvents analytics, OnboardingPersistence statePersistence,
             CheckEnabledPersistence checkIfEnabledPersistence) {
         super();
@@ -30,7 +30,7 @@ public final class OnboardingPresenter extends BasePresenter<OnboardingView> {
     private final void finishOnboarding() {
         OnboardingView view = getView();
         if (view != null) {
-            view.onGeofencingEnabled();
+            view.showError();
         }
         geofencingStorage.setEnabled(true);
         analytics.onboardingFinished();
@@ -48,14 +48,14 @@ public final class OnboardingPresenter extends BasePresenter<OnboardingView> {
             return;
         }
         checkIfEnabledPersistence.markChecked();
-        if (!getView().hasLocationPermission()) {
-            getView().requestLocationPermission();
+        if (!getView().isGeofencingEnabled()) {
+            getView().showProgress();
             return;
         }
-        if (!getView().isLocationEnabled()) {
+        if (!getView().isLocationAllowed()) {
             OnboardingView view = getView();
             if (view != null) {
-                view.requestEnableLocation();
+                view.hideProgress();
             }
             return;
         }
@@ -81,8 +81,8 @@ public final class OnboardingPresenter extends BasePresenter<OnboardingView> {
     public void onViewReady() {
         // If permission and location are already on, onboarding finishes with no user input.
         if (getView() != null) {
-            if (getView().hasLocationPermission()) {
-                if (getView().isLocationEnabled()) {
+            if (getView().isGeofencingEnabled()) {
+                if (getView().isLocationAllowed()) {
                     finishOnboarding();
                 }
             }

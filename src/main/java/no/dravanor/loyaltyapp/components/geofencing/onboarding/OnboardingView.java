@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.geofencing.onboarding;
 
 import no.dravanor.loyaltyapp.components.geofencing.GeofencingActivityView;
-import no.dravanor.loyaltyapp.components.mvp.BaseView;
+import no.dravanor.loyaltyapp.components.base.BaseView;
 
 /**
  * Adds only closeOnboarding. The permission and location calls the presenter makes come from the

@@ -49,6 +49,12 @@ internal fun isSameDay(previousNotification: Long, endFenceCauseTime: Long): Boo
             && firstCalendar.get(Calendar.DAY_OF_MONTH) == secondCalendar.get(Calendar.DAY_OF_MONTH)
 }
 
+/**
+ * Whether a notification fired at timestamp counts towards the daily limit at now: it fired on
+ * the same calendar day.
+ */
+internal fun isRecent(timestamp: Long, now: Long): Boolean = isSameDay(timestamp, now)
+
 internal fun Context.hasFineLocationPermission() =
         ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 

@@ -24,7 +24,7 @@ import no.dravanor.loyaltyapp.components.identity.memberCardQrCode.MemberCardQrC
 import no.dravanor.loyaltyapp.components.identity.member_card.MemberCardActivity;
 import no.dravanor.loyaltyapp.components.identity.member_card.MemberCardActivityMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.member_card.MemberCardPresenter;
-import no.dravanor.loyaltyapp.components.identity.navigation.AuthenticationNavigator;
+import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigator;
 
 /**
  * Wires the member card screens the same way. Providers and injectors are built once in

@@ -59,7 +59,7 @@ import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileU
 import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileUpdateChecker;
 import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileUpdatePageFragment;
 import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileUpdatePageFragment_MembersInjector;
-import no.dravanor.loyaltyapp.components.identity.network.AuthInterceptor;
+import no.dravanor.loyaltyapp.components.identity.auth.AuthInterceptor;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity_MembersInjector;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileData;

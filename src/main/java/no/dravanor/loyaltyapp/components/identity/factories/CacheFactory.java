@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
-import no.dravanor.loyaltyapp.components.identity.core.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 
 /**
  * Creates RefreshTokenDelegate from the current IdentityConfig. Nothing is stored, so each get()

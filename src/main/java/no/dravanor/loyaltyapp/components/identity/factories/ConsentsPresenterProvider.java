@@ -7,7 +7,7 @@ import no.dravanor.loyaltyapp.components.analytics.api.Analytics;
 import no.dravanor.loyaltyapp.components.identity.Authenticator;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsPresenter;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsRepository;
-import no.dravanor.loyaltyapp.components.identity.network.AuthInterceptor;
+import no.dravanor.loyaltyapp.components.identity.auth.AuthInterceptor;
 import no.dravanor.loyaltyapp.components.identity.profile.model.ProfileEditor;
 import no.dravanor.loyaltyapp.components.identity.profile.model.ProfileStore;
 import org.greenrobot.eventbus.EventBus;

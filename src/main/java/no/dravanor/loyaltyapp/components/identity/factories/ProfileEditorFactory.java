@@ -8,7 +8,7 @@ import no.dravanor.loyaltyapp.components.identity.api.ApiServiceHolder;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityApi2;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthInterceptor;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsRepository2;
-import no.dravanor.loyaltyapp.components.identity.core.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 import no.dravanor.loyaltyapp.components.identity.editor.EditorStore;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileConsentsUpdater;
 import no.dravanor.loyaltyapp.components.identity.profile.edit.ProfileEditor;

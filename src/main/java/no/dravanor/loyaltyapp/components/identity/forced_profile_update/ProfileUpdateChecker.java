@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import java.util.concurrent.TimeUnit;
 
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
-import no.dravanor.loyaltyapp.components.identity.domain.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
 
 /**
  * Throttles forced profile checks using the last check time, stored in private shared preferences.

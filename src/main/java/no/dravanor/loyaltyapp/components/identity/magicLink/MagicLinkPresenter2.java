@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.magicLink;
 
-import no.dravanor.loyaltyapp.components.base.BasePresenter2;
+import no.dravanor.loyaltyapp.components.mvp.BasePresenter2;
 import no.dravanor.loyaltyapp.components.identity.login.interactor.LoginInteractor;
 import no.dravanor.loyaltyapp.components.identity.login.interactor.LoginInteractor.LoginErrorEvent;
 import no.dravanor.loyaltyapp.components.identity.login.interactor.LoginInteractor.LoginFailedEvent;

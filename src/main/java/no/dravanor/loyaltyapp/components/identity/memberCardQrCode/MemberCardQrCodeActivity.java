@@ -30,7 +30,7 @@ import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerHe
 import no.dravanor.loyaltyapp.components.identity.AppResources;
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigator;
-import no.dravanor.loyaltyapp.components.identity.auth.Msisdn;
+import no.dravanor.loyaltyapp.components.identity.domain.Msisdn;
 import no.dravanor.loyaltyapp.components.identity.di.AppComponentProvider;
 import no.dravanor.loyaltyapp.components.identity.di.DaggerMemberCardComponent;
 import no.dravanor.loyaltyapp.components.identity.di.MemberCardComponent;

@@ -4,7 +4,7 @@ import no.dravanor.loyaltyapp.components.analytics.api.Analytics;
 import no.dravanor.loyaltyapp.components.base.BasePresenter;
 import no.dravanor.loyaltyapp.components.identity.Authenticator;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationType;
-import no.dravanor.loyaltyapp.components.identity.auth.Msisdn;
+import no.dravanor.loyaltyapp.components.identity.domain.Msisdn;
 
 /**
  * Chooses between the guest state and the member card, depending on whether a session exists.

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.memberCardQrCode;
 import java.util.Date;
 
 import no.dravanor.loyaltyapp.components.base.BaseView;
-import no.dravanor.loyaltyapp.components.identity.auth.Msisdn;
+import no.dravanor.loyaltyapp.components.identity.domain.Msisdn;
 
 /**
  * Operations the member card presenter calls on its screen.

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
-import no.dravanor.loyaltyapp.components.base.lce.ViewStateHelper;
+import no.dravanor.loyaltyapp.components.views.state.ViewStateHelper;
 import no.dravanor.loyaltyapp.components.base.mvp.BaseActivity;
 import no.dravanor.loyaltyapp.components.base.mvp.BaseViewState;
 import no.dravanor.loyaltyapp.components.common.ui.ErrorMessageResolver;
@@ -150,11 +150,6 @@ public class ProfileActivity extends BaseActivity implements ComponentProvider, 
 
     public void openEditProfile(){
         ((ProfilePresenter2) getPresenter()).openEditProfile();
-    }
-
-    @Override
-    public com.hannesdorfmann.mosby3.mvp.viewstate.ViewState createViewState() {
-        return createViewState();
     }
 
     public ProfileViewState getProfileViewState() {
@@ -362,7 +357,7 @@ public class ProfileActivity extends BaseActivity implements ComponentProvider, 
             final List<InterestOption> availableInterests,
             final List<InterestOption> selectedInterests) {
 
-        if (p()) {
+        if (isRestoringViewState()) {
             fragmentNavigator.bringMultiChoiceToFront();
         } else {
             KeyboardUtils.hideKeyboard(contentView);

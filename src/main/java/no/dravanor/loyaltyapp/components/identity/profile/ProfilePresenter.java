@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import no.dravanor.loyaltyapp.components.analytics.api.Analytics;
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
-import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
 import no.dravanor.loyaltyapp.components.identity.profile.editing.ProfileEditor;
 import no.dravanor.loyaltyapp.components.identity.profile.editing.ProfileValidator;
 

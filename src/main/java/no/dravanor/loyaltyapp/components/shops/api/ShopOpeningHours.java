@@ -8,6 +8,10 @@ public class ShopOpeningHours {
     @com.google.gson.annotations.Expose
     private String hours;
 
+    public String getName() {
+        return name;
+    }
+
     public String getHours() {
         return hours;
     }

@@ -21,11 +21,11 @@ public final class ShopRemoteSource extends TokenRefreshRetry<List<? extends Sho
     }
 
     /**
-     * Despite its name, this fetches the shop list. The result is composed with commonTransformer
+     * Despite its name, this fetches the shop list. The result is composed with retryTransformer
      * from TokenRefreshRetry before it is returned.
      */
     public final Single<List<Shop>> refreshToken() {
-        Single<List<Shop>> single = (Single)this.api.getShops().compose(this.commonTransformer());
+        Single<List<Shop>> single = (Single)this.api.getShops().compose(this.retryTransformer());
         Intrinsics.checkExpressionValueIsNotNull(single, "api.getShops()\n         \u2026pose(commonTransformer())");
         return single;
     }

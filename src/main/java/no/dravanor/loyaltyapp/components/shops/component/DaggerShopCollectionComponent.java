@@ -38,8 +38,8 @@ import no.dravanor.loyaltyapp.components.shops.di.providers.ShopInteractorFactor
 import no.dravanor.loyaltyapp.components.shops.di.providers.ShopModule;
 import no.dravanor.loyaltyapp.components.shops.di.providers.ShopUiFactory;
 import no.dravanor.loyaltyapp.components.shops.di.providers.ShopUiModule;
-import no.dravanor.loyaltyapp.components.shops.hours.OpeningHoursMapper;
-import no.dravanor.loyaltyapp.components.shops.interaction.ShopClickHandler;
+import no.dravanor.loyaltyapp.components.shops.mapper.OpeningHoursMapper;
+import no.dravanor.loyaltyapp.components.shops.handler.ShopClickHandler;
 import no.dravanor.loyaltyapp.components.shops.location.LocationSourceFactory;
 
 /**

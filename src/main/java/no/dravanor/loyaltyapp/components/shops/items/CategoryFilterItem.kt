@@ -2,7 +2,6 @@ package no.dravanor.loyaltyapp.components.shops.items
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import android.support.design.chip.Chip
 import android.support.design.chip.ChipGroup
 import android.view.View
 import android.widget.Button
@@ -27,14 +26,14 @@ class CategoryFilterItem(
         var isFavouriteFilterActive: Boolean,
         val categoryFilterListener: CategoryFilterListener) : ListItem() {
 
-    override val type: ItemType
-        get() = ItemType.CATEGORY_FILTER
+    override fun getType(): ItemType
+        = ItemType.CATEGORY_FILTER
 
     /**
      * Constant key: every CategoryFilterItem reports the same key.
      */
-    override val key: String
-        get() = "#"
+    override fun getKey(): String
+        = "#"
 
     interface CategoryFilterListener {
         fun onFavouriteFilterChanged(isActive: Boolean)
@@ -77,7 +76,7 @@ class CategoryFilterItem(
                 val chip = chipFactory.createChip(
                     chipGroup, category,
                     CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
-                        toggleChip(categoryFilterItem, buttonView as Chip, isChecked)
+                        toggleChip(categoryFilterItem, buttonView, isChecked)
                     }
                 )
 
@@ -108,7 +107,7 @@ class CategoryFilterItem(
             }
         }
 
-        private fun toggleChip(categoryFilterItem: CategoryFilterItem, categoryChip: Chip, isChecked: Boolean) {
+        private fun toggleChip(categoryFilterItem: CategoryFilterItem, categoryChip: CompoundButton, isChecked: Boolean) {
             // The chip label is the category key and must be a plain String for this cast.
             setCategorySelected(categoryFilterItem, categoryChip.text as String, isChecked)
         }
@@ -174,7 +173,7 @@ class CategoryFilterItem(
         private fun syncChipStates(categoryFilterItem: CategoryFilterItem) {
             val childCount = chipGroup.childCount
             for (i in 0 until childCount) {
-                val categoryChip = chipGroup.getChildAt(i) as Chip
+                val categoryChip = chipGroup.getChildAt(i) as CompoundButton
                 val category = categoryChip.text as String
 
                 categoryChip.isChecked = categoryFilterItem.selectedCategories.contains(category)

@@ -11,7 +11,7 @@ import com.squareup.picasso.Picasso
 import no.dravanor.loyaltyapp.components.shops.R
 import no.dravanor.loyaltyapp.components.shops.ShopsConfig
 import no.dravanor.loyaltyapp.components.shops.api.Shop
-import no.dravanor.loyaltyapp.components.shops.openinghours.OpeningHoursMapper
+import no.dravanor.loyaltyapp.components.shops.mapper.OpeningHoursMapper
 
 class ShopItem(private val shop: Shop, private val formattedName: String, private val formattedDetails: String,
                private val shopItemListener: ShopItemListener, private val openingHoursMapper: OpeningHoursMapper,
@@ -204,15 +204,15 @@ class ShopItem(private val shop: Shop, private val formattedName: String, privat
                 bindFavouriteButton(shopItem)
             }
 
-            setOpeningHours(config.showShopsOpeningHours, shop, openingHours, shopOpeningHoursMapper)
-            setShopLogo(config.showShopsLogo, shop, shopLogo)
-            setCallIcon(config.shopsExtendedOptions, callIcon)
-            setCallVisibility(config.shopsExtendedOptions, config.showShopWebsite, shop, callIcon)
-            setPosition(config.useUglyShopsPositionHack, shop, position)
+            setOpeningHours(config.showShopsOpeningHours(), shop, openingHours, shopOpeningHoursMapper)
+            setShopLogo(config.showShopsLogo(), shop, shopLogo)
+            setCallIcon(config.shopsExtendedOptions(), callIcon)
+            setCallVisibility(config.shopsExtendedOptions(), config.showShopWebsite(), shop, callIcon)
+            setPosition(config.useUglyShopsPositionHack(), shop, position)
 
             // The click listener is only attached when the phone or the extended options apply.
-            if (shouldShowPhone(config.shopsExtendedOptions, shop)
-                    || shouldShowExtendedOptions(config.shopsExtendedOptions, config.showShopWebsite, shop)) {
+            if (shouldShowPhone(config.shopsExtendedOptions(), shop)
+                    || shouldShowExtendedOptions(config.shopsExtendedOptions(), config.showShopWebsite(), shop)) {
                 itemView.setOnClickListener { shopItemListener.onShopClick(shop.id) }
             }
         }

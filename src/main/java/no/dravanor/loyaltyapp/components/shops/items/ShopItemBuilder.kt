@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.shops.items
 
 import no.dravanor.loyaltyapp.components.shops.AddressFormatter
 import no.dravanor.loyaltyapp.components.shops.api.Shop
-import no.dravanor.loyaltyapp.components.shops.openinghours.OpeningHoursMapper
+import no.dravanor.loyaltyapp.components.shops.mapper.OpeningHoursMapper
 import java.text.Collator
 
 /* Builds ShopItem, ... */

@@ -8,7 +8,7 @@ import no.dravanor.loyaltyapp.components.articles.api.ArticleApiClient;
 import no.dravanor.loyaltyapp.components.articles.article.ArticleWebLoader;
 import no.dravanor.loyaltyapp.components.articles.categories.ArticleRepository;
 import no.dravanor.loyaltyapp.components.common.ui.ErrorMessageResolver;
-import no.dravanor.loyaltyapp.components.identity.core.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
 
 /**
  * Entry points into the articles dependency graph. DaggerArticlesComponent implements it, and

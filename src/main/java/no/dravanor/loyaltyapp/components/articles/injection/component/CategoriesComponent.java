@@ -6,15 +6,15 @@ import no.dravanor.loyaltyapp.components.articles.categories.CategoryController;
 import no.dravanor.loyaltyapp.components.articles.injection.ArticlesModule2;
 
 /**
- * Graph for the categories screen. inject fills ArticleCategoriesActivity, and plus() derives a
- * CategoryListComponent from an ArticlesModule2.
+ * Graph for the categories screen. injectCategoriesActivity fills ArticleCategoriesActivity, and
+ * createCategoriesSubcomponent() derives a CategoryListComponent from an ArticlesModule2.
  */
 public interface CategoriesComponent {
 
-    void inject(ArticleCategoriesActivity activity);
+    void injectCategoriesActivity(ArticleCategoriesActivity activity);
 
-    CategoryListComponent plus(ArticlesModule2 module);
+    CategoryListComponent createCategoriesSubcomponent(ArticlesModule2 module);
 
-    CategoryController getCategoryController();
-    javax.inject.Provider<ArticleListPresenter> getArticleListPresenterProvider();
+    CategoryController categoriesComponent();
+    javax.inject.Provider<ArticleListPresenter> getCategoriesInjectorProvider();
 }

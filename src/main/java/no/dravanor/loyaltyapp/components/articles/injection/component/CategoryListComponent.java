@@ -1,14 +1,14 @@
 package no.dravanor.loyaltyapp.components.articles.injection.component;
 
-import no.dravanor.loyaltyapp.components.articles.categories.CategoryListPresenter;
-import no.dravanor.loyaltyapp.components.articles.categories.CategoryListView;
+import no.dravanor.loyaltyapp.components.articles.categories.ArticleFilter;
+import no.dravanor.loyaltyapp.components.articles.categories.CategoriesFragment;
 
 /**
- * Child graph obtained through CategoriesComponent.plus(). inject fills the fields of a
- * CategoryListView.
+ * Child graph obtained through CategoriesComponent.createCategoriesSubcomponent(). inject fills the
+ * fields of a CategoriesFragment.
  */
 public interface CategoryListComponent {
-    void inject(CategoryListView presenter);
+    void inject(CategoriesFragment presenter);
 
-    CategoryListPresenter getPresenter();
+    ArticleFilter getCategories();
 }

@@ -39,7 +39,7 @@ import no.dravanor.loyaltyapp.components.articles.injection.PicassoFactory;
 import no.dravanor.loyaltyapp.components.articles.injection.RetrofitFactory;
 import no.dravanor.loyaltyapp.components.articles.injection.UiFactory;
 import no.dravanor.loyaltyapp.components.common.ui.ErrorMessageResolver;
-import no.dravanor.loyaltyapp.components.identity.core.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
 import no.dravanor.loyaltyapp.components.networking2.NetworkClient;
 
 import retrofit2.Retrofit;

@@ -16,13 +16,12 @@ import no.dravanor.loyaltyapp.components.articles.api.ArticleApiClient;
 import no.dravanor.loyaltyapp.components.articles.article.ArticleWebLoader;
 import no.dravanor.loyaltyapp.components.articles.categories.ArticleCategoriesActivity;
 import no.dravanor.loyaltyapp.components.articles.categories.ArticleListPresenter;
-import no.dravanor.loyaltyapp.components.articles.categories.Categories;
+import no.dravanor.loyaltyapp.components.articles.categories.ArticleFilter;
 import no.dravanor.loyaltyapp.components.articles.categories.CategoriesActivityMembersInjector;
-import no.dravanor.loyaltyapp.components.articles.categories.CategoriesData;
 import no.dravanor.loyaltyapp.components.articles.categories.CategoriesFragment;
 import no.dravanor.loyaltyapp.components.articles.categories.CategoriesFragmentMembersInjector;
 import no.dravanor.loyaltyapp.components.articles.categories.CategoryController;
-import no.dravanor.loyaltyapp.components.articles.categories.CategoryList;
+import no.dravanor.loyaltyapp.components.articles.categories.ArticleRepository;
 import no.dravanor.loyaltyapp.components.articles.categories.CategoryRepository;
 import no.dravanor.loyaltyapp.components.articles.injection.ArticleCategoriesFactory;
 import no.dravanor.loyaltyapp.components.articles.injection.ArticleListPresenterFactory;
@@ -31,12 +30,12 @@ import no.dravanor.loyaltyapp.components.articles.injection.ArticlesActivityModu
 import no.dravanor.loyaltyapp.components.articles.injection.ArticlesFragmentFactory;
 import no.dravanor.loyaltyapp.components.articles.injection.ArticlesIdentityFactory;
 import no.dravanor.loyaltyapp.components.articles.injection.ArticlesModule2;
-import no.dravanor.loyaltyapp.components.articles.injection.module.AuthenticationNavigatorFactory;
 import no.dravanor.loyaltyapp.components.articles.injection.CategoriesFactory;
 import no.dravanor.loyaltyapp.components.articles.injection.CategoriesModule;
 import no.dravanor.loyaltyapp.components.articles.injection.CategoryControllerFactory;
 import no.dravanor.loyaltyapp.components.articles.injection.CategoryListFactory;
 import no.dravanor.loyaltyapp.components.articles.injection.IdentityFactory;
+import no.dravanor.loyaltyapp.components.articles.injection.IdentityNavigatorFactory;
 import no.dravanor.loyaltyapp.components.articles.injection.IdentityRepositoryFactory;
 import no.dravanor.loyaltyapp.components.articles.injection.NavigatorFactory;
 import no.dravanor.loyaltyapp.components.articles.injection.NetworkConfigFactory;
@@ -45,8 +44,8 @@ import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerHe
 import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigator;
 import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
 import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
-import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
-import no.dravanor.loyaltyapp.components.networking2.image.RemoteImage;
+import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
+import no.dravanor.loyaltyapp.components.networking2.model.RemoteImage;
 
 /**
  * Wires the article category screens from a parent ArticlesComponent and two modules, and the
@@ -137,7 +136,7 @@ public final class DaggerArticlesComponent2 implements CategoriesComponent {
             builder.articlesModule, articlesConfigProvider));
 
     this.identityRepositoryProvider = 
-        DoubleCheck.provider(AuthenticationNavigatorFactory.create(
+        DoubleCheck.provider(IdentityNavigatorFactory.create(
             builder.articlesModule, articlesConfigProvider));
 
     this.uiDialogProvider = DoubleCheck.provider(NavigatorFactory.create(builder.articlesModule, articlesConfigProvider));
@@ -301,13 +300,13 @@ public final class DaggerArticlesComponent2 implements CategoriesComponent {
   private final class CategoriesSubcomponentImpl implements CategoryListComponent {
     private javax.inject.Provider<RemoteImage> networkConfigProvider;
 
-    private javax.inject.Provider<CategoriesData> articleListPresenterProvider;
+    private javax.inject.Provider<ArticleListPresenter> articleListPresenterProvider;
 
-    private javax.inject.Provider<CategoryList> categoriesComponentProvider;
+    private javax.inject.Provider<ArticleRepository> categoriesComponentProvider;
 
     private javax.inject.Provider<RefreshTokenDelegate> identityHelperProvider;
 
-    private javax.inject.Provider<Categories> categoriesComponentProvider2;
+    private javax.inject.Provider<ArticleFilter> categoriesComponentProvider2;
 
     private javax.inject.Provider<PostLogoutOperation> identityProvider;
 
@@ -340,7 +339,7 @@ public final class DaggerArticlesComponent2 implements CategoriesComponent {
     }
 
     @Override
-    public Categories getCategories() {  
+    public ArticleFilter getCategories() {  
       return categoriesComponentProvider2.get();
     }
 

@@ -87,7 +87,7 @@ public class PageIndicatorGroup extends LinearLayout implements ViewPager.OnPage
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
         // unused
     }
 
@@ -107,7 +107,7 @@ public class PageIndicatorGroup extends LinearLayout implements ViewPager.OnPage
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         setCurrentItem(position);
     }
 

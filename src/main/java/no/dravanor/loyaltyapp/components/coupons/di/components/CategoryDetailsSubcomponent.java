@@ -2,15 +2,15 @@ package no.dravanor.loyaltyapp.components.coupons.di.components;
 
 import no.dravanor.loyaltyapp.components.coupons.di.CouponDetailsModule;
 import no.dravanor.loyaltyapp.components.coupons.details.CategoryDetailsActivity;
-import no.dravanor.loyaltyapp.components.coupons.details.CategoryDetailsPresenter;
+import no.dravanor.loyaltyapp.components.coupons.details.CouponDetailsPresenter;
 
 /**
  * Scope for the category details screen, which can create a details list subcomponent per module.
  */
 public interface CategoryDetailsSubcomponent {
-    CategoryDetailsPresenter getPresenter();
+    CouponDetailsPresenter getCouponDetailsPresenter();
 
-    void inject(CategoryDetailsActivity instance);
+    void injectCategoryDetails(CategoryDetailsActivity instance);
 
-    DetailsListSubcomponent detailsSubcomponent(CouponDetailsModule couponDetailsModule);
+    DetailsListSubcomponent newDetailsComponent(CouponDetailsModule couponDetailsModule);
 }

@@ -2,16 +2,16 @@ package no.dravanor.loyaltyapp.components.coupons.di.components;
 
 import no.dravanor.loyaltyapp.components.coupons.categories.CategoriesPresenter;
 import no.dravanor.loyaltyapp.components.coupons.categories.CouponCategoriesActivity;
-import no.dravanor.loyaltyapp.components.coupons.di.modules.CategoriesListModule;
+import no.dravanor.loyaltyapp.components.coupons.di.CategoriesModule2;
 
 /**
  * Scope for the categories screen; it can also create one list subcomponent per
- * CategoriesListModule.
+ * CategoriesModule2.
  */
 public interface CouponCategoriesSubcomponent {
     CategoriesPresenter getCategoriesPresenter();
 
     void inject(CouponCategoriesActivity instance);
 
-    CategoriesListSubcomponent categoriesSubcomponent(CategoriesListModule categoriesListModule);
+    CategoriesListSubcomponent categoriesSubcomponent(CategoriesModule2 categoriesListModule);
 }

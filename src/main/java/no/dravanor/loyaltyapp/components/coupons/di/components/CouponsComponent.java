@@ -8,9 +8,9 @@ import no.dravanor.loyaltyapp.components.coupons.CouponConfig;
 import no.dravanor.loyaltyapp.components.coupons.api.CouponsRepository;
 import no.dravanor.loyaltyapp.components.coupons.api.model.Category;
 import no.dravanor.loyaltyapp.components.coupons.categories.core.CategoriesComponent;
-import no.dravanor.loyaltyapp.components.coupons.details.core.CouponDetailsPresenter;
+import no.dravanor.loyaltyapp.components.coupons.details.data.CouponDatesRepository;
 import no.dravanor.loyaltyapp.components.coupons.store.CouponStore;
-import no.dravanor.loyaltyapp.components.identity.api.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
 import no.dravanor.loyaltyapp.components.analytics.api.OfferEvents;
 
 /**
@@ -20,7 +20,7 @@ import no.dravanor.loyaltyapp.components.analytics.api.OfferEvents;
 public interface CouponsComponent {
     CachedCouponsOperation<List<Category>> getCouponsRepositoryObservable();
     CategoriesComponent getCategoriesRepository();
-    CouponDetailsPresenter getDetailsRepository();
+    CouponDatesRepository getDetailsRepository();
 
     SessionProvider getIdentityRepository();
     OfferEvents getNetworkingCache();

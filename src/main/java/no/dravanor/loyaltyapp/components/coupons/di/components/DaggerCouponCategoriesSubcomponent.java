@@ -16,8 +16,8 @@ import no.dravanor.loyaltyapp.components.coupons.categories.CouponCategoriesActi
 import no.dravanor.loyaltyapp.components.coupons.categories.CouponCategoriesActivityInjector;
 import no.dravanor.loyaltyapp.components.coupons.categories.CouponCategoriesPresenter;
 import no.dravanor.loyaltyapp.components.coupons.categories.core.CategoriesComponent;
-import no.dravanor.loyaltyapp.components.coupons.di.modules.ActivityModule;
-import no.dravanor.loyaltyapp.components.coupons.di.modules.CategoriesListModule;
+import no.dravanor.loyaltyapp.components.coupons.di.ActivityModule;
+import no.dravanor.loyaltyapp.components.coupons.di.CategoriesModule2;
 import no.dravanor.loyaltyapp.components.coupons.di.CategoriesModule;
 import no.dravanor.loyaltyapp.components.coupons.di.CategoriesPresenterFactory;
 import no.dravanor.loyaltyapp.components.coupons.di.IdentityProviderFactory;
@@ -28,8 +28,8 @@ import no.dravanor.loyaltyapp.components.coupons.di.ProvideCategoriesFactory;
 import no.dravanor.loyaltyapp.components.coupons.di.ProvideCouponRepositoryFactory;
 import no.dravanor.loyaltyapp.components.coupons.di.ProvideNavigatorFactory;
 import no.dravanor.loyaltyapp.components.coupons.store.CouponStore;
-import no.dravanor.loyaltyapp.components.identity.api.AuthenticationNavigator;
-import no.dravanor.loyaltyapp.components.identity.api.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigator;
+import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
 import no.dravanor.loyaltyapp.components.analytics.api.OfferEvents;
 
 /**
@@ -190,7 +190,7 @@ public final class DaggerCouponCategoriesSubcomponent implements CouponCategorie
   }
 
   @Override
-  public CategoriesListSubcomponent categoriesSubcomponent(CategoriesListModule categoriesListModule) {
+  public CategoriesListSubcomponent categoriesSubcomponent(CategoriesModule2 categoriesListModule) {
     // Each call builds a new list subcomponent with its own providers; it shares this
     // subcomponent's providers, which the constructor has already set up.
     return new CategoriesSubcomponentImpl(categoriesListModule);
@@ -224,9 +224,9 @@ public final class DaggerCouponCategoriesSubcomponent implements CouponCategorie
 
     private javax.inject.Provider<CouponCategoriesPresenter> presenter;
 
-    private final CategoriesListModule categoriesListModule;
+    private final CategoriesModule2 categoriesListModule;
 
-    private CategoriesSubcomponentImpl(final CategoriesListModule categoriesListModule) {
+    private CategoriesSubcomponentImpl(final CategoriesModule2 categoriesListModule) {
       this.categoriesListModule = dagger.internal.Preconditions.checkNotNull(categoriesListModule);
       initialize();
     }

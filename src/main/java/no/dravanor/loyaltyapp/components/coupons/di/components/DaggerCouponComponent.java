@@ -29,7 +29,7 @@ import no.dravanor.loyaltyapp.components.coupons.di.CouponCountFactory;
 import no.dravanor.loyaltyapp.components.coupons.di.CouponDetailsFactory;
 import no.dravanor.loyaltyapp.components.coupons.di.CouponDetailsModule;
 import no.dravanor.loyaltyapp.components.coupons.di.CouponSourceFactory;
-import no.dravanor.loyaltyapp.components.coupons.di.module.CouponsModule;
+import no.dravanor.loyaltyapp.components.coupons.di.CouponsModule2;
 import no.dravanor.loyaltyapp.components.coupons.di.ProvideCategoryLoaderFactory;
 import no.dravanor.loyaltyapp.components.coupons.di.ProvideCouponsSourceFactory;
 import no.dravanor.loyaltyapp.components.coupons.di.ProvideDateFactory;
@@ -103,7 +103,7 @@ public final class DaggerCouponComponent implements CategoryDetailsSubcomponent 
    }
 
    public static final class Builder {
-      private CouponsModule couponsModule;
+      private CouponsModule2 couponsModule;
       private CouponsComponent componentDependency;
 
       private Builder() {
@@ -115,7 +115,7 @@ public final class DaggerCouponComponent implements CategoryDetailsSubcomponent 
        */
       public CategoryDetailsSubcomponent build() {
          if(this.couponsModule == null) {
-            throw new IllegalStateException(CouponsModule.class.getCanonicalName() + " must be set");
+            throw new IllegalStateException(CouponsModule2.class.getCanonicalName() + " must be set");
          } else if(this.componentDependency == null) {
             throw new IllegalStateException(CouponsComponent.class.getCanonicalName() + " must be set");
          } else {
@@ -136,7 +136,7 @@ public final class DaggerCouponComponent implements CategoryDetailsSubcomponent 
          return this;
       }
 
-      public DaggerCouponComponent.Builder setCouponsModule(CouponsModule couponsModule) {
+      public DaggerCouponComponent.Builder setCouponsModule(CouponsModule2 couponsModule) {
          // A null argument throws NullPointerException here rather than at build().
          this.couponsModule = Preconditions.checkNotNull(couponsModule);
          return this;
@@ -195,7 +195,7 @@ public final class DaggerCouponComponent implements CategoryDetailsSubcomponent 
 
       @Override
       public CouponDatesRepository get() {
-         return Preconditions.checkNotNull(this.couponsComponent.couponDatesRepository(), "Cannot return null from a non-@Nullable component method");
+         return Preconditions.checkNotNull(this.couponsComponent.getDetailsRepository(), "Cannot return null from a non-@Nullable component method");
       }
    }
 
@@ -208,7 +208,7 @@ public final class DaggerCouponComponent implements CategoryDetailsSubcomponent 
 
       @Override
       public OfferEvents get() {
-         return Preconditions.checkNotNull(this.couponsComponent.offerEvents(), "Cannot return null from a non-@Nullable component method");
+         return Preconditions.checkNotNull(this.couponsComponent.getNetworkingCache(), "Cannot return null from a non-@Nullable component method");
       }
    }
 
@@ -221,7 +221,7 @@ public final class DaggerCouponComponent implements CategoryDetailsSubcomponent 
 
       @Override
       public CouponsRepository get() {
-         return Preconditions.checkNotNull(this.couponsComponent.couponsRepository(), "Cannot return null from a non-@Nullable component method");
+         return Preconditions.checkNotNull(this.couponsComponent.getCouponsApi(), "Cannot return null from a non-@Nullable component method");
       }
    }
 
@@ -234,7 +234,7 @@ public final class DaggerCouponComponent implements CategoryDetailsSubcomponent 
 
       @Override
       public ErrorMessageResolver get() {
-         return Preconditions.checkNotNull(this.couponsComponent.errorMessageResolver(), "Cannot return null from a non-@Nullable component method");
+         return Preconditions.checkNotNull(this.couponsComponent.getErrorMessageProvider(), "Cannot return null from a non-@Nullable component method");
       }
    }
 
@@ -247,7 +247,7 @@ public final class DaggerCouponComponent implements CategoryDetailsSubcomponent 
 
       @Override
       public CouponConfig get() {
-         return Preconditions.checkNotNull(this.couponsComponent.couponConfig(), "Cannot return null from a non-@Nullable component method");
+         return Preconditions.checkNotNull(this.couponsComponent.getCouponsCache(), "Cannot return null from a non-@Nullable component method");
       }
    }
 }

@@ -12,7 +12,7 @@ import no.dravanor.loyaltyapp.components.coupons.api.CouponsRepository;
 import no.dravanor.loyaltyapp.components.coupons.api.CouponsSettings;
 import no.dravanor.loyaltyapp.components.coupons.api.model.Category;
 import no.dravanor.loyaltyapp.components.coupons.categories.core.CategoriesComponent;
-import no.dravanor.loyaltyapp.components.coupons.details.core.CouponDetailsPresenter;
+import no.dravanor.loyaltyapp.components.coupons.details.data.CouponDatesRepository;
 import no.dravanor.loyaltyapp.components.coupons.di.ApiSettingsFactory;
 import no.dravanor.loyaltyapp.components.coupons.di.CategorySourceFactory;
 import no.dravanor.loyaltyapp.components.coupons.di.CategoryStoreFactory;
@@ -28,7 +28,7 @@ import no.dravanor.loyaltyapp.components.coupons.di.NetworkMonitorFactory;
 import no.dravanor.loyaltyapp.components.coupons.di.SessionStoreFactory;
 import no.dravanor.loyaltyapp.components.coupons.di.UiHelperFactory;
 import no.dravanor.loyaltyapp.components.coupons.store.CouponStore;
-import no.dravanor.loyaltyapp.components.identity.api.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
 import no.dravanor.loyaltyapp.components.networking2.NetworkClient;
 import no.dravanor.loyaltyapp.components.analytics.api.OfferEvents;
 
@@ -54,7 +54,7 @@ public final class DaggerCouponsComponent implements CouponsComponent {
 
   private javax.inject.Provider<CategoriesComponent> categoriesComponent;
 
-  private javax.inject.Provider<CouponDetailsPresenter> detailsPresenter;
+  private javax.inject.Provider<CouponDatesRepository> detailsPresenter;
 
   private javax.inject.Provider<SessionProvider> sessionProvider;
 
@@ -155,7 +155,7 @@ public final class DaggerCouponsComponent implements CouponsComponent {
   }
 
   @Override
-  public CouponDetailsPresenter getDetailsRepository() {
+  public CouponDatesRepository getDetailsRepository() {
     return detailsPresenter.get();
   }
 

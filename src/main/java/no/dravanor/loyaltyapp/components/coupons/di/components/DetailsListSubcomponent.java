@@ -1,13 +1,13 @@
 package no.dravanor.loyaltyapp.components.coupons.di.components;
 
-import no.dravanor.loyaltyapp.components.coupons.details.DetailsListPresenter;
-import no.dravanor.loyaltyapp.components.coupons.details.DetailsListView;
+import no.dravanor.loyaltyapp.components.coupons.details.CategoryPresenter;
+import no.dravanor.loyaltyapp.components.coupons.details.DetailsListFragment;
 
 /**
  * Builds the presenter for one details list and injects its view.
  */
 public interface DetailsListSubcomponent {
-    DetailsListPresenter getPresenter();
+    CategoryPresenter getPresenter();
 
-    void inject(DetailsListView instance);
+    void inject(DetailsListFragment instance);
 }

@@ -18,8 +18,8 @@ import no.dravanor.loyaltyapp.components.geofencing.di2.ActivityConfigFactory;
 import no.dravanor.loyaltyapp.components.geofencing.di2.ActivityFactory;
 import no.dravanor.loyaltyapp.components.geofencing.di2.ActivityWrapper;
 import no.dravanor.loyaltyapp.components.geofencing.di2.GeofencingModule2;
-import no.dravanor.loyaltyapp.components.geofencing.di.module.GeofencingPresenterFactory;
-import no.dravanor.loyaltyapp.components.geofencing.di2.NavigationDelegateProvider;
+import no.dravanor.loyaltyapp.components.geofencing.di2.GeofencingManagerFactory2;
+import no.dravanor.loyaltyapp.components.geofencing.di.module.ActivityModule;
 import no.dravanor.loyaltyapp.components.geofencing.di2.OnboardingCoordinatorFactory;
 import no.dravanor.loyaltyapp.components.geofencing.geofencing.GeofenceCache;
 import no.dravanor.loyaltyapp.components.geofencing.geofencing.GeofenceSyncManager;
@@ -143,7 +143,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 this.component = geofencingComponent4;
             }
         };
-        this.presenterProvider = GeofencingPresenterFactory.create(builder.geofencingModule2, this.geofenceCacheProvider, this.geofenceSyncManagerProvider, this.geofenceEventsProvider, this.checkEnabledPersistenceProvider);
+        this.presenterProvider = GeofencingManagerFactory2.create(builder.geofencingModule2, this.geofenceCacheProvider, this.geofenceSyncManagerProvider, this.geofenceEventsProvider, this.checkEnabledPersistenceProvider);
         final GeofencingComponent geofencingComponent5 = builder.geofencingComponent;
         this.onboardingPersistenceProvider = new Factory<OnboardingPersistence>() {
             private final GeofencingComponent component;
@@ -185,7 +185,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     public static final class Builder {
         private ActivityWrapper activityWrapper;
-        private NavigationDelegateProvider navigationDelegateProvider;
+        private ActivityModule navigationDelegateProvider;
         private GeofencingModule2 geofencingModule2;
         private GeofencingComponent geofencingComponent;
 
@@ -200,7 +200,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         }
 
         /**
-         * Only activityWrapper and geofencingComponent are required. NavigationDelegateProvider
+         * Only activityWrapper and geofencingComponent are required. ActivityModule
          * and GeofencingModule2 get default instances when unset, and this builder has no setter
          * for either.
          */
@@ -209,7 +209,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 throw new IllegalStateException(ActivityWrapper.class.getCanonicalName() + " must be set");
             }
             if (this.navigationDelegateProvider == null) {
-                this.navigationDelegateProvider = new NavigationDelegateProvider();
+                this.navigationDelegateProvider = new ActivityModule();
             }
             if (this.geofencingModule2 == null) {
                 this.geofencingModule2 = new GeofencingModule2();

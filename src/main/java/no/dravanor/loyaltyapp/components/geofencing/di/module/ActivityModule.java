@@ -12,7 +12,7 @@ public final class ActivityModule {
      * cached.
      */
     public final NavigationDrawerHelper getNavigationDelegate(AppCompatActivity activity, GeofencingConfig config) {
-        return config.mainNavigationActivityDelegateFactory().getDelegate(activity);
+        return config.mainNavigationActivityDelegateFactory().create(activity);
     }
 
 }

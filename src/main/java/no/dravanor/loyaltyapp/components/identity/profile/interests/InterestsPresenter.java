@@ -5,7 +5,7 @@ import java.util.List;
 import no.dravanor.loyaltyapp.components.identity.profile.manager.ProfileManager;
 import no.dravanor.loyaltyapp.components.identity.registration.InterestsView;
 import no.dravanor.loyaltyapp.components.identity.registration.RegistrationController;
-import no.dravanor.loyaltyapp.components.mvp.BasePresenter;
+import no.dravanor.loyaltyapp.components.base.BasePresenter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

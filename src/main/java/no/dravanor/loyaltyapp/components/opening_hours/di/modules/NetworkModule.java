@@ -79,7 +79,7 @@ public class NetworkModule {
     }
 
     public OpeningHours provideOpeningHoursComponent() {
-        return application.getOpeningHours();
+        return application.getOpeningHoursComponent();
     }
 
     public Context provideContext() {

@@ -11,7 +11,7 @@ import no.dravanor.loyaltyapp.components.common.ui.ErrorMessageResolver;
 
 /**
  * Provides an ErrorMessageResolver. ShopAppModule.provideAdapter builds a new
- * ShopsErrorMessageResolver with its own NetworkErrorMapper on each get().
+ * ShopErrorMessageResolver with its own NetworkErrorMapper on each get().
  */
 public final class ShopAdapterFactory implements Factory {
     private static final boolean $assertionsOff;

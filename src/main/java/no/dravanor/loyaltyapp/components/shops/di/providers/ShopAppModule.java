@@ -11,25 +11,25 @@ import no.dravanor.loyaltyapp.components.analytics.api.ShopEvents;
 import no.dravanor.loyaltyapp.components.common.ui.ErrorMessageResolver;
 import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 import no.dravanor.loyaltyapp.components.networking2.errors.NetworkErrorMapper;
-import no.dravanor.loyaltyapp.components.shops.ShopApplication;
+import no.dravanor.loyaltyapp.components.shops.ShopsComponent;
 import no.dravanor.loyaltyapp.components.shops.ShopsConfig;
-import no.dravanor.loyaltyapp.components.shops.ShopsErrorMessageResolver;
+import no.dravanor.loyaltyapp.components.shops.ShopErrorMessageResolver;
 
 public class ShopAppModule {
-    private final ShopApplication application;
+    private final ShopsComponent application;
     private final Context context;
 
     /**
-     * The cast throws ClassCastException unless the application is a ShopApplication. The context
+     * The cast throws ClassCastException unless the application is a ShopsComponent. The context
      * kept is whatever getApplicationContext() returns at construction.
      */
     public ShopAppModule(Application application) {
-        this.application = (ShopApplication) application;
+        this.application = (ShopsComponent) application;
         this.context = application.getApplicationContext();
     }
 
     public ShopsConfig provideShop() {
-        return this.application.shopsConfig();
+        return this.application.getShopsComponent();
     }
 
     /**
@@ -37,7 +37,7 @@ public class ShopAppModule {
      * the config must supply each of them.
      */
     public PhoneNumberUtil.PhoneNumberFormat provideDialogBuilder(ShopsConfig shopsConfig) {
-        return shopsConfig.dialogBuilder();
+        return shopsConfig.getPhoneNumberFormat();
     }
 
     public PhoneNumberUtil provideHelper(Context context) {
@@ -49,21 +49,21 @@ public class ShopAppModule {
     }
 
     public Locale provideLocale(ShopsConfig shopsConfig) {
-        return shopsConfig.locale();
+        return shopsConfig.getLocale();
     }
 
     /**
      * Builds a new resolver and a new NetworkErrorMapper on every call.
      */
     public ErrorMessageResolver provideAdapter(Context context) {
-        return new ShopsErrorMessageResolver(context, new NetworkErrorMapper(context));
+        return new ShopErrorMessageResolver(context, new NetworkErrorMapper(context));
     }
 
     public ShopEvents provideSession(ShopsConfig shopsConfig) {
-        return shopsConfig.shopEvents();
+        return shopsConfig.apiConfig();
     }
 
     public RefreshTokenDelegate provideIdentity(ShopsConfig shopsConfig) {
-        return shopsConfig.refreshTokenDelegate();
+        return shopsConfig.getUserSession();
     }
 }

@@ -58,7 +58,7 @@ public final class ShopCollectionPresenterFactory implements Factory {
     public ShopListView provideShopScreen() {
         // Providers are read in argument order, so if one throws, the later ones are never called.
         // A null screen becomes NullPointerException here.
-        return Preconditions.checkNotNull(this.module.shopScreen(this.serviceProvider.get(), this.locationSourceProvider.get(), this.sessionProvider.get(), this.shopProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.createShopRepository(this.serviceProvider.get(), this.locationSourceProvider.get(), this.sessionProvider.get(), this.shopProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<ShopListView> create(ShopModule module, Provider<ShopRepository> serviceProvider, Provider<LocationSource> locationSourceProvider, Provider<ShopEvents> sessionProvider, Provider<ShopsConfig> shopProvider) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.shops.PhoneNumberFormatter;
 import no.dravanor.loyaltyapp.components.shops.ShopsConfig;
-import no.dravanor.loyaltyapp.components.shops.interaction.ShopClickHandler;
+import no.dravanor.loyaltyapp.components.shops.handler.ShopClickHandler;
 
 /**
  * Builds a ShopClickHandler through ShopModule.currentShop. Nothing is cached: every get() reads
@@ -46,7 +46,7 @@ public final class ShopInteractorFactory implements Factory {
     public ShopClickHandler provideShopInteractor() {
         // The shop config is read before the phone formatter. A null from currentShop becomes
         // NullPointerException with this message.
-        return Preconditions.checkNotNull(this.module.currentShop(this.shopProvider.get(), this.phoneFormatterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.createShopDetail(this.shopProvider.get(), this.phoneFormatterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<ShopClickHandler> create(ShopModule module, Provider<ShopsConfig> shopProvider, Provider<PhoneNumberFormatter> phoneFormatterProvider) {

@@ -9,7 +9,7 @@ import no.dravanor.loyaltyapp.components.shops.ShopListPresenter;
 import no.dravanor.loyaltyapp.components.shops.ShopListView;
 import no.dravanor.loyaltyapp.components.shops.ShopsConfig;
 import no.dravanor.loyaltyapp.components.shops.api.ShopRepository;
-import no.dravanor.loyaltyapp.components.shops.cache.ShopCache;
+import no.dravanor.loyaltyapp.components.shops.location.LocationSource;
 import no.dravanor.loyaltyapp.components.shops.handler.ShopClickHandler;
 import no.dravanor.loyaltyapp.components.shops.mapper.OpeningHoursMapper;
 import no.dravanor.loyaltyapp.components.analytics.api.ShopEvents;
@@ -31,14 +31,14 @@ public class ShopModule {
      * Returns the concrete ShopListPresenter typed as ShopListView, so callers see only the view
      * type.
      */
-    ShopListView createShopRepository(ShopRepository repository, ShopCache cache, ShopEvents shopEvents, ShopsConfig shopsConfig) {
-        return new ShopListPresenter(repository, cache, shopEvents, shopsConfig);
+    ShopListView createShopRepository(ShopRepository repository, LocationSource locationSource, ShopEvents shopEvents, ShopsConfig shopsConfig) {
+        return new ShopListPresenter(repository, locationSource, shopEvents, shopsConfig);
     }
 
     ShopClickHandler createShopDetail(ShopsConfig shopsConfig, PhoneNumberFormatter presenter) {
         // The opening-hours flag is read once here. The handler keeps that boolean and will not
         // see later changes to ShopsConfig.
-        return new ShopClickHandler(shopsConfig.isOpeningHoursEnabled(), presenter);
+        return new ShopClickHandler(shopsConfig.showShopsOpeningHours(), presenter);
     }
 
 }

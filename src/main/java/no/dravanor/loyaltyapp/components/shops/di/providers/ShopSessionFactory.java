@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import no.dravanor.loyaltyapp.components.shops.ShopsConfig;
 
 /**
- * Provides the ShopsConfig returned by the application's shopsConfig(). It is requested again on
+ * Provides the ShopsConfig returned by the application's getShopsComponent(). It is requested again on
  * every get().
  */
 public final class ShopSessionFactory implements Factory {

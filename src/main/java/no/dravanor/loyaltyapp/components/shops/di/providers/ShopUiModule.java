@@ -11,6 +11,6 @@ public class ShopUiModule {
      * The config's uiOptions builds the drawer helper for the given activity.
      */
     NavigationDrawerHelper createShopUi(AppCompatActivity activity, ShopsConfig shopSettings) {
-        return shopSettings.uiOptions().createDrawerHelper(activity);
+        return shopSettings.uiOptions().create(activity);
     }
 }

@@ -1,0 +1,48 @@
+package no.dravanor.loyaltyapp.components.identity.api.rro;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+
+import no.dravanor.loyaltyapp.components.identity.auth.AuthToken;
+
+/**
+ * The logged-in member as the backend gives it: an id and the profile's properties by name
+ * ("first_name", "last_name", "email", "msisdn", "birthday" as yyyy-MM-dd).
+ */
+public final class UserRRO {
+    public int id;
+
+    public Profile profile;
+
+    @SerializedName("msisdn_verified")
+    boolean msisdnVerified;
+
+    public boolean hasVerifiedMsisdn() {
+        return msisdnVerified;
+    }
+
+    /**
+     * The member as a session holds it.
+     */
+    public AuthToken.Member toMember() {
+        HashMap<String, Object> properties = profile.properties;
+        Date birthday = null;
+        try {
+            Object value = properties.get("birthday");
+            birthday = value == null ? null : new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse((String) value);
+        } catch (ParseException e) {
+            // shown as no birthday
+        }
+        return new AuthToken.Member(id, properties.get("first_name") + " " + properties.get("last_name"), birthday,
+                (String) properties.get("email"), (String) properties.get("msisdn"));
+    }
+
+    public static final class Profile {
+        public HashMap<String, Object> properties;
+    }
+}

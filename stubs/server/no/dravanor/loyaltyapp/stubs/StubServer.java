@@ -1,0 +1,260 @@
+/*
+ * Stand-in for the app's backends (identity, coupons, articles, shops, opening hours, geofencing,
+ * token refresh), which can't be had here: a small HTTP server on a free loopback port. It serves
+ * the paths the app's Retrofit interfaces call from the JSON files under stubs/data, and keeps the
+ * state that calls change. start() points the app's backend setting (system property
+ * backend.base.url) at it.
+ */
+package no.dravanor.loyaltyapp.stubs;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public final class StubServer {
+
+    /** One call the app made: method, path with query, body. */
+    public static final class Call {
+        public final String method;
+        public final String path;
+        public final String body;
+
+        Call(String method, String path, String body) {
+            this.method = method;
+            this.path = path;
+            this.body = body;
+        }
+    }
+
+    /** Answers one call; returns null where the route does not apply. */
+    interface Route {
+        Response answer(StubServer server, String method, String path, String body) throws IOException;
+    }
+
+    static final class Response {
+        final int code;
+        final String body;
+        /** Set for a file that is not JSON: its bytes, sent with type. */
+        byte[] bytes;
+        String type = "application/json; charset=utf-8";
+
+        Response(int code, String body) {
+            this.code = code;
+            this.body = body;
+        }
+
+        static Response file(byte[] bytes, String type) {
+            Response response = new Response(200, null);
+            response.bytes = bytes;
+            response.type = type;
+            return response;
+        }
+    }
+
+    private static StubServer running;
+
+    private final HttpServer http;
+    private final File data;
+    /** Bodies that calls stored, by path; they win over the data files. */
+    private final Map<String, String> state = Collections.synchronizedMap(new LinkedHashMap<String, String>());
+    private final List<Call> calls = Collections.synchronizedList(new ArrayList<Call>());
+    private final List<Route> routes = new ArrayList<>();
+    /** The request being answered, for routes that read its headers or query. */
+    private final ThreadLocal<HttpExchange> request = new ThreadLocal<>();
+
+    private StubServer(File data) throws IOException {
+        this.data = data;
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::handle);
+        http.start();
+        routes.add(new ArticlesRoute());
+        routes.add(new CouponsRoute());
+    }
+
+    /** Starts the server once per JVM and points the app's backend setting at it. */
+    public static synchronized StubServer start() throws IOException {
+        if (running == null) {
+            running = new StubServer(new File(System.getProperty("stubs.data", "stubs/data")));
+        }
+        System.setProperty("backend.base.url", running.baseUrl());
+        return running;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** What the server holds at this path now: a stored body, else the data file, else null. */
+    public String get(String path) throws IOException {
+        String stored = state.get(path);
+        if (stored != null) {
+            return stored;
+        }
+        File file = new File(data, path + ".json");
+        return file.isFile() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : null;
+    }
+
+    public void put(String path, String body) {
+        state.put(path, body);
+    }
+
+    /** A header of the request being answered, or null. */
+    public String header(String name) {
+        return request.get().getRequestHeaders().getFirst(name);
+    }
+
+    /** A query parameter of the request being answered, or null. */
+    public String query(String name) {
+        String query = request.get().getRequestURI().getQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith(name + "=")) {
+                return pair.substring(name.length() + 1);
+            }
+        }
+        return null;
+    }
+
+    public List<Call> calls() {
+        synchronized (calls) {
+            return new ArrayList<>(calls);
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath().replaceAll("/+$", "");
+        String query = exchange.getRequestURI().getRawQuery();
+        String body = read(exchange.getRequestBody());
+        calls.add(new Call(method, query == null ? path : path + "?" + query, body));
+        request.set(exchange);
+
+        Response response = null;
+        for (Route route : routes) {
+            response = route.answer(this, method, path, body);
+            if (response != null) {
+                break;
+            }
+        }
+        if (response == null) {
+            response = answer(method, path, body);
+        }
+        byte[] bytes = response.bytes != null ? response.bytes
+                : response.body == null ? new byte[0] : response.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", response.type);
+        exchange.sendResponseHeaders(response.code, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** GET serves what the path holds; PUT and POST store the body there; DELETE removes it. */
+    private Response answer(String method, String path, String body) throws IOException {
+        switch (method) {
+            case "GET":
+                String held = get(path);
+                return held == null ? new Response(404, "{\"error\":\"not found\"}") : new Response(200, held);
+            case "PUT":
+            case "POST":
+                put(path, body.isEmpty() ? "{}" : body);
+                return new Response(200, get(path));
+            case "DELETE":
+                state.remove(path);
+                return new Response(204, null);
+            default:
+                return new Response(405, null);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * Articles: the three category calls need the API key, as header X-Api-Key or, for the
+     * scraper's /api/news, as query api_key. Their JSON names article pages, files and images under
+     * "{base}", made absolute here. The pages, files and images are served from data/articles.
+     */
+    static final class ArticlesRoute implements Route {
+        @Override
+        public Response answer(StubServer server, String method, String path, String body) throws IOException {
+            if (path.startsWith("/articles/")) {
+                File file = new File(server.data, path);
+                String type = path.endsWith(".pdf") ? "application/pdf"
+                        : path.endsWith(".png") ? "image/png" : "text/html; charset=utf-8";
+                return file.isFile() ? Response.file(Files.readAllBytes(file.toPath()), type) : null;
+            }
+            if (!method.equals("GET") || !(path.equals("/mobile/categories") || path.equals("/mobile/news")
+                    || path.equals("/api/news"))) {
+                return null;
+            }
+            String key = path.equals("/api/news") ? server.query("api_key") : server.header("X-Api-Key");
+            if (key == null || key.isEmpty()) {
+                return new Response(401, "{\"error\":\"API key missing\"}");
+            }
+            String held = server.get(path);
+            return held == null ? null : new Response(200, held.replace("{base}", server.baseUrl()));
+        }
+    }
+
+    /**
+     * Coupons: POST /offers/getactive answers data/offers/getactive.json with the uses recorded so
+     * far; POST /offers/useoffer records today as the used_date of the offer its body names and
+     * answers that date. Both need the body's apiKey, a use also a logged-in person.
+     */
+    static final class CouponsRoute implements Route {
+        @Override
+        public Response answer(StubServer server, String method, String path, String body) throws IOException {
+            if (!method.equals("POST") || !(path.equals("/offers/getactive") || path.equals("/offers/useoffer"))) {
+                return null;
+            }
+            JsonObject request = new JsonParser().parse(body).getAsJsonObject();
+            if (!request.has("apiKey")) {
+                return new Response(401, "{\"error\":\"API key missing\"}");
+            }
+            JsonObject active = new JsonParser().parse(server.get("/offers/getactive")).getAsJsonObject();
+            if (path.equals("/offers/getactive")) {
+                return new Response(200, active.toString());
+            }
+            if (request.get("person_id").getAsInt() == 0) {
+                return new Response(401, "{\"error\":\"not logged in\"}");
+            }
+            String offerId = request.get("offerId").getAsString();
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+            for (JsonElement category : active.getAsJsonArray("categories")) {
+                for (JsonElement coupon : category.getAsJsonObject().getAsJsonArray("coupons")) {
+                    if (coupon.getAsJsonObject().get("offerId").getAsString().equals(offerId)) {
+                        coupon.getAsJsonObject().addProperty("used_date", today);
+                        server.put("/offers/getactive", active.toString());
+                        return new Response(200, "{\"date\":\"" + today + "\"}");
+                    }
+                }
+            }
+            return new Response(404, "{\"error\":\"no offer " + offerId + "\"}");
+        }
+    }
+}
