@@ -89,6 +89,7 @@ public final class StubServer {
         http.start();
         routes.add(new ArticlesRoute());
         routes.add(new CouponsRoute());
+        routes.add(new ShopsRoute());
     }
 
     /** Starts the server once per JVM and points the app's backend setting at it. */
@@ -255,6 +256,49 @@ public final class StubServer {
                 }
             }
             return new Response(404, "{\"error\":\"no offer " + offerId + "\"}");
+        }
+    }
+
+    /**
+     * Shops: GET /mobile/stores needs the API key (X-Api-Key) and marks "favourite" the shops that
+     * the calling member (the Authorization header) marked with PUT /mobile/favourite-store/{id};
+     * DELETE there unmarks one. Marking needs a member.
+     */
+    static final class ShopsRoute implements Route {
+        @Override
+        public Response answer(StubServer server, String method, String path, String body) throws IOException {
+            String member = server.header("Authorization");
+            String key = "/mobile/favourite-store#" + member;
+            java.util.Set<String> favourites = new java.util.TreeSet<>();
+            String held = server.get(key);
+            if (held != null && !held.isEmpty()) {
+                favourites.addAll(java.util.Arrays.asList(held.split(",")));
+            }
+            if (path.startsWith("/mobile/favourite-store/") && (method.equals("PUT") || method.equals("DELETE"))) {
+                if (member == null) {
+                    return new Response(401, "{\"error\":\"not logged in\"}");
+                }
+                String id = path.substring(path.lastIndexOf('/') + 1);
+                if (method.equals("PUT")) {
+                    favourites.add(id);
+                } else {
+                    favourites.remove(id);
+                }
+                server.put(key, String.join(",", favourites));
+                return new Response(204, null);
+            }
+            if (!method.equals("GET") || !path.equals("/mobile/stores")) {
+                return null;
+            }
+            if (server.header("X-Api-Key") == null) {
+                return new Response(401, "{\"error\":\"API key missing\"}");
+            }
+            JsonObject stores = new JsonParser().parse(server.get(path)).getAsJsonObject();
+            for (JsonElement shop : stores.getAsJsonArray("items")) {
+                JsonObject item = shop.getAsJsonObject();
+                item.addProperty("favourite", favourites.contains(item.get("id").getAsString()));
+            }
+            return new Response(200, stores.toString());
         }
     }
 }

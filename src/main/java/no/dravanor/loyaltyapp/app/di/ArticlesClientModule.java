@@ -1,5 +1,7 @@
 package no.dravanor.loyaltyapp.app.di;
 
+import android.net.Uri;
+
 import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.analytics.impl.ArticleEventsImpl;
@@ -24,8 +26,10 @@ public final class ArticlesClientModule {
                                                 RefreshTokenDelegate refreshTokenDelegate,
                                                 PostLogoutOperation postLogoutOperation,
                                                 OkHttpClient httpClient) {
+        // The component's base URL is the backend's host: ArticleWebLoader sends the article
+        // headers only to pages on it, and the article interceptors send it as the API key.
         return ArticlesConfig.builder()
-                .setBaseUrl(AppModule2.getBackendBaseUrl())
+                .setBaseUrl(Uri.parse(AppModule2.getBackendBaseUrl()).getHost())
                 .setScraperUrl(AppModule2.getBackendBaseUrl())
                 .setHttpClient(httpClient)
                 .setImageLoader(new ArticleEventsImpl(tracker))

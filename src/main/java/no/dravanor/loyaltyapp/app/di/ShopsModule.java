@@ -11,7 +11,7 @@ import no.dravanor.loyaltyapp.components.shops.ShopsConfig;
 
 /**
  * The shop list's settings: the backend (title is its key, subtitle its base URL), the app's HTTP
- * client, drawer and session.
+ * client, drawer and session; the list shows categories, opening hours and favourites.
  */
 public final class ShopsModule {
 
@@ -28,6 +28,9 @@ public final class ShopsModule {
                 .setUserSession(refreshTokenDelegate)
                 .setTitle("loren_torg")
                 .setSubtitle(AppModule2.getBackendBaseUrl())
+                .setShowShopsCategories(true)
+                .setShowShopsOpeningHours(true)
+                .setShowShopsFavouriteState(true)
                 .build();
     }
 }

@@ -100,10 +100,10 @@ public class AppLinkWebViewClient extends WebViewClient {
         view.postDelayed(ScrollToTopRunnable.create(view), 300);
 
         if (NetworkClient.isOnline(context)) {
-            webViewContract.showError();
+            webViewContract.showContent();
             pageLoaded = true;
         } else {
-            webViewContract.showLoading();
+            webViewContract.showError();
         }
     }
 

@@ -20,7 +20,7 @@ import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
 import no.dravanor.loyaltyapp.components.identity.IdentityRouter;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityApi2;
 import no.dravanor.loyaltyapp.components.identity.factories.ActivityIdentityFactory;
-import no.dravanor.loyaltyapp.components.identity.di.factories.ActivityModule;
+import no.dravanor.loyaltyapp.components.identity.factories.ActivityModule;
 import no.dravanor.loyaltyapp.components.identity.factories.ActivityModule2;
 import no.dravanor.loyaltyapp.components.identity.factories.ActivityProvider;
 import no.dravanor.loyaltyapp.components.identity.factories.DialogModule;
@@ -35,7 +35,7 @@ import no.dravanor.loyaltyapp.components.identity.factories.LoginPresenterFactor
 import no.dravanor.loyaltyapp.components.identity.factories.LoginPresenterProvider;
 import no.dravanor.loyaltyapp.components.identity.factories.LoginRouterFactory;
 import no.dravanor.loyaltyapp.components.identity.factories.MagicLinkHandlerProvider;
-import no.dravanor.loyaltyapp.components.identity.di.factories.MagicLinkPresenterFactory;
+import no.dravanor.loyaltyapp.components.identity.factories.MagicLinkPresenterFactory;
 import no.dravanor.loyaltyapp.components.identity.factories.MagicLinkPresenterProvider;
 import no.dravanor.loyaltyapp.components.identity.factories.ProfileModelFactory;
 import no.dravanor.loyaltyapp.components.identity.factories.ProfilePresenterFactory;
@@ -45,14 +45,14 @@ import no.dravanor.loyaltyapp.components.identity.factories.ViewFactory;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivityMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.login.LoginPresenter;
-import no.dravanor.loyaltyapp.components.identity.login.LoginRouter;
-import no.dravanor.loyaltyapp.components.identity.login.auth.LoginAuthenticator;
-import no.dravanor.loyaltyapp.components.identity.login.controller.LoginCallback;
-import no.dravanor.loyaltyapp.components.identity.login.controller.LoginController;
+import no.dravanor.loyaltyapp.components.identity.login.LoginCache;
+import no.dravanor.loyaltyapp.components.identity.login.email.LoginAuthenticator;
+import no.dravanor.loyaltyapp.components.identity.login.events.LoginController;
+import no.dravanor.loyaltyapp.components.identity.login.events.LoginEventBus;
 import no.dravanor.loyaltyapp.components.identity.login.controller.LoginPresenterFactory;
 import no.dravanor.loyaltyapp.components.identity.login.controller.LoginRouterHolder;
-import no.dravanor.loyaltyapp.components.identity.login.form.LoginFormValidator;
-import no.dravanor.loyaltyapp.components.identity.login.form.LoginView;
+import no.dravanor.loyaltyapp.components.identity.login.msisdn.LoginFormValidator;
+import no.dravanor.loyaltyapp.components.identity.login.msisdn.LoginView;
 import no.dravanor.loyaltyapp.components.identity.login.interactor.LoginInteractor;
 import no.dravanor.loyaltyapp.components.identity.magicLink.EnqueuedMagicLinkStorage;
 import no.dravanor.loyaltyapp.components.identity.magicLink.FirstMagicLinkFragment;
@@ -76,6 +76,7 @@ import no.dravanor.loyaltyapp.components.identity.states.VerifyMsisdnLinkRouter;
 import no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn.VerifyMsisdnActivity;
 import no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn.VerifyMsisdnPresenter;
 import no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn.VerifyMsisdnPresenterFactory;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Wires the identity screens. Every provider and members injector is built once in initialize. The
@@ -83,7 +84,7 @@ import no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn.VerifyMsis
  * from IdentityDependencies.
  */
 public final class DaggerIdentityComponent implements IdentityComponent2 {
-  private Provider<LoginRouter> loginCacheProvider;
+  private Provider<LoginCache> loginCacheProvider;
 
   private Provider<Activity> activityProvider;
 
@@ -109,7 +110,7 @@ public final class DaggerIdentityComponent implements IdentityComponent2 {
 
   private Provider<EventBus> eventBusProvider;
 
-  private Provider<LoginCallback> loginEventBusProvider;
+  private Provider<LoginEventBus> loginEventBusProvider;
 
   private MembersInjector<LoginRouterHolder> loginRouterHolderMembersInjector;
 

@@ -7,7 +7,7 @@ import no.dravanor.loyaltyapp.components.common.ui.DefaultScreenView;
 import no.dravanor.loyaltyapp.components.common.ui.ScreenView;
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
 import no.dravanor.loyaltyapp.components.identity.IdentityScreenView;
-import no.dravanor.loyaltyapp.components.identity.core.IdentityNavigator;
+import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigator;
 import no.dravanor.loyaltyapp.components.networking2.connectivity.ConnectivityChecker;
 
 /**
@@ -33,15 +33,15 @@ public class ActivityModule {
      * Each call creates a new view; the non-default path also creates its own ConnectivityChecker.
      */
     public ScreenView provideIdentityView(final IdentityConfig identityConfig, final Context context) {
-        if (identityConfig.useDefaultScreenView()) {
+        if (identityConfig.getDebugErrorMessagesEnabled()) {
             return new DefaultScreenView(3);
         }
         return new IdentityScreenView(context, new ConnectivityChecker(context));
     }
 
-    public IdentityNavigator provideIdentityNavigator(final IdentityConfig identityConfig) {
+    public AuthenticationNavigator provideIdentityNavigator(final IdentityConfig identityConfig) {
         // The configured navigator factory receives this activity.
-        return identityConfig.getNavigatorFactory().create(activity);
+        return identityConfig.getUnverifiedMsisdnStateNavigatorFactory().create(activity);
     }
 
     public AppCompatActivity getAppCompatActivity() {

@@ -11,6 +11,6 @@ public class DialogModule {
      * DialogPresenterFactory.
      */
     NavigationDrawerHelper provideDialog(AppCompatActivity activity, IdentityConfig identityConfig) {
-        return identityConfig.getNavigationDrawerFactory().create(activity);
+        return identityConfig.getMainNavigationActivityDelegateFactory().create(activity);
     }
 }

@@ -26,7 +26,7 @@ public final class IdentityDetailsFactory implements Factory<AuthStorage> {
     // Each get() asks the module again rather than returning a stored instance. A null return
     // throws NullPointerException with the message below.
     return Preconditions.checkNotNull(
-        module.provideAuthStorage(identityProvider.get()),
+        module.provideUserManager(identityProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

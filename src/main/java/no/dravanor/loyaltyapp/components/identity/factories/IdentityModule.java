@@ -11,7 +11,7 @@ import no.dravanor.loyaltyapp.components.identity.IdentityActivityFlow;
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
 import no.dravanor.loyaltyapp.components.identity.IdentityRouter;
 import no.dravanor.loyaltyapp.components.identity.RestartActivityFlow;
-import no.dravanor.loyaltyapp.components.identity.api.IdentityApi;
+import no.dravanor.loyaltyapp.components.identity.api.IdentityApi2;
 import no.dravanor.loyaltyapp.components.identity.login.LoginCache;
 import no.dravanor.loyaltyapp.components.identity.login.LoginPresenter;
 import no.dravanor.loyaltyapp.components.identity.login.email.EmailLoginPresenter;
@@ -25,13 +25,13 @@ import no.dravanor.loyaltyapp.components.identity.login.msisdn.LoginView;
 import no.dravanor.loyaltyapp.components.identity.login.msisdn.MsisdnLoginPresenter;
 import no.dravanor.loyaltyapp.components.identity.magicLink.EnqueuedMagicLinkStorage;
 import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkHandler;
-import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkInteractor;
 import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkPresenter;
+import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkPresenter2;
 import no.dravanor.loyaltyapp.components.identity.msisdn.CountryCodeSpinnerAdapter;
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParser;
-import no.dravanor.loyaltyapp.components.identity.profile.model.ProfileModel;
-import no.dravanor.loyaltyapp.components.identity.profile.model.ProfilePresenter;
-import no.dravanor.loyaltyapp.components.identity.profile.model.ProfileUpdateRepository;
+import no.dravanor.loyaltyapp.components.identity.profile.domain.ProfileModel;
+import no.dravanor.loyaltyapp.components.identity.profile.domain.ProfilePresenter;
+import no.dravanor.loyaltyapp.components.identity.profile.domain.ProfileRepository;
 import no.dravanor.loyaltyapp.components.identity.states.IdentityStateMachine;
 import no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn.VerifyMsisdnPresenter;
 import org.greenrobot.eventbus.EventBus;
@@ -101,35 +101,35 @@ public class IdentityModule {
     }
 
     /**
-     * Only the magic-link part of the config reaches the presenter.
+     * Only the post-authentication operation of the config reaches the presenter.
      */
     public MagicLinkPresenter provideMagicLinkPresenter(LoginView loginView, IdentityConfig identityConfig, EnqueuedMagicLinkStorage enqueuedMagicLinkStorage, EventBus eventBus) {
-        return new MagicLinkPresenter(loginView, identityConfig.getMagicLinkConfig(), enqueuedMagicLinkStorage, eventBus);
+        return new MagicLinkPresenter(loginView, identityConfig.getPostAuthenticationOperation(), enqueuedMagicLinkStorage, eventBus);
     }
 
     public MagicLinkHandler provideMagicLinkHandler(EventBus eventBus) {
         return new MagicLinkHandler(eventBus);
     }
 
-    public MagicLinkInteractor provideMagicLinkInteractor(EventBus eventBus, LoginInteractor loginInteractor, EnqueuedMagicLinkStorage enqueuedMagicLinkStorage) {
-        return new MagicLinkInteractor(eventBus, loginInteractor, enqueuedMagicLinkStorage);
+    public MagicLinkPresenter2 provideMagicLinkInteractor(EventBus eventBus, LoginInteractor loginInteractor, EnqueuedMagicLinkStorage enqueuedMagicLinkStorage) {
+        return new MagicLinkPresenter2(eventBus, loginInteractor, enqueuedMagicLinkStorage);
     }
 
-    public ProfilePresenter provideProfileRepository(IdentityApi identityApi, Authenticator authenticator, IdentityConfig identityConfig) {
-        return new ProfilePresenter(identityApi, authenticator, identityConfig.getProfileConfig());
+    public ProfilePresenter provideProfileRepository(IdentityApi2 identityApi, Authenticator authenticator, IdentityConfig identityConfig) {
+        return new ProfilePresenter(identityApi, authenticator, identityConfig.getRefreshTokenDelegate());
     }
 
     public IdentityStateMachine provideStateMachine(ProfileModel profileModel, IdentityConfig identityConfig) {
-        return new IdentityStateMachine(profileModel, identityConfig.getStatesConfig());
+        return new IdentityStateMachine(profileModel, identityConfig.getPostLogoutOperation());
     }
 
     /**
-     * The profile config, states config and MSISDN parser all come from one IdentityConfig. They
+     * The refresh delegate, post-logout operation and MSISDN parser all come from one IdentityConfig. They
      * match what ProfileModel and IdentityStateMachine receive whenever the same config instance
      * is injected.
      */
-    public VerifyMsisdnPresenter provideVerifyMsisdnState(IdentityApi identityApi, Authenticator authenticator, IdentityConfig identityConfig, ProfilePresenter profilePresenter, ProfileUpdateRepository profileUpdateRepository) {
-        return new VerifyMsisdnPresenter(identityApi, authenticator, identityConfig.getProfileConfig(), identityConfig.getStatesConfig(), identityConfig.getMsisdnParser(), profilePresenter, profileUpdateRepository);
+    public VerifyMsisdnPresenter provideVerifyMsisdnState(IdentityApi2 identityApi, Authenticator authenticator, IdentityConfig identityConfig, ProfilePresenter profilePresenter, ProfileRepository profileUpdateRepository) {
+        return new VerifyMsisdnPresenter(identityApi, authenticator, identityConfig.getRefreshTokenDelegate(), identityConfig.getPostLogoutOperation(), identityConfig.getMsisdnParser(), profilePresenter, profileUpdateRepository);
     }
 
     /**
@@ -157,10 +157,10 @@ public class IdentityModule {
      * Hands out the storage held by the config instead of creating one.
      */
     public AuthStorage provideUserManager(IdentityConfig identityConfig) {
-        return identityConfig.getAuthStorage();
+        return identityConfig.getPostAuthenticationIntentInterceptor();
     }
 
-    public ProfileModel provideProfileSaver(IdentityApi identityApi, Authenticator authenticator, IdentityConfig identityConfig) {
-        return new ProfileModel(identityApi, authenticator, identityConfig.getProfileConfig());
+    public ProfileModel provideProfileSaver(IdentityApi2 identityApi, Authenticator authenticator, IdentityConfig identityConfig) {
+        return new ProfileModel(identityApi, authenticator, identityConfig.getRefreshTokenDelegate());
     }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityApi2;
-import no.dravanor.loyaltyapp.components.identity.login.control.LoginController;
+import no.dravanor.loyaltyapp.components.identity.login.events.LoginController;
 import no.dravanor.loyaltyapp.components.identity.storage.LoginRepository;
 import org.greenrobot.eventbus.EventBus;
 

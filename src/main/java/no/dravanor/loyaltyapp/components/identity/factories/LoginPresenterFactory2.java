@@ -3,8 +3,8 @@ package no.dravanor.loyaltyapp.components.identity.factories;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import no.dravanor.loyaltyapp.components.identity.login.domain.LoginController;
-import no.dravanor.loyaltyapp.components.identity.login.domain.LoginEventBus;
+import no.dravanor.loyaltyapp.components.identity.login.events.LoginController;
+import no.dravanor.loyaltyapp.components.identity.login.events.LoginEventBus;
 import org.greenrobot.eventbus.EventBus;
 
 /**

@@ -41,7 +41,7 @@ public final class ProfileModelFactory implements Factory<ProfileModel> {
     // Each get() resolves the three providers in argument order and calls the module again,
     // keeping no instance. A null return throws NullPointerException instead of being injected.
     return Preconditions.checkNotNull(
-        module.provideProfileModel(
+        module.provideProfileSaver(
             identityApiProvider.get(), identityDataProvider.get(), identityProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -12,8 +12,8 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 
 import no.dravanor.loyaltyapp.components.identity.R
-import no.dravanor.loyaltyapp.components.identity.dagger.ComponentProvider
-import no.dravanor.loyaltyapp.components.identity.dagger.components.IdentityComponent
+import no.dravanor.loyaltyapp.components.identity.di.ComponentProvider
+import no.dravanor.loyaltyapp.components.identity.di.IdentityComponent2 as IdentityComponent
 
 class FirstMagicLinkFragment: Fragment() {
 

@@ -22,6 +22,10 @@ public class ProfileModel {
         this.refreshTokenDelegate = refreshTokenDelegate;
     }
 
+    public boolean isGuest() {
+        return authenticator.getSession() == null;
+    }
+
     public void loadUser(final Callback callback) {
         identityApi.fetchUser(authenticator.getAccessToken())
                 .subscribeOn(Schedulers.io())

@@ -20,13 +20,13 @@ import javax.inject.Inject
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper
 import no.dravanor.loyaltyapp.components.common.ui.ToastHelper
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationDrawerHelper
-import no.dravanor.loyaltyapp.components.identity.AppResources
+import no.dravanor.loyaltyapp.components.identity.R as AppResources
 import no.dravanor.loyaltyapp.components.identity.AuthStorage
 import no.dravanor.loyaltyapp.components.identity.IdentityRouter
 import no.dravanor.loyaltyapp.components.identity.di.AppComponentProvider
 import no.dravanor.loyaltyapp.components.identity.di.DaggerIdentityComponent
-import no.dravanor.loyaltyapp.components.identity.di.component.IdentityComponent
-import no.dravanor.loyaltyapp.components.identity.di.module.ActivityModule
+import no.dravanor.loyaltyapp.components.identity.di.IdentityComponent2 as IdentityComponent
+import no.dravanor.loyaltyapp.components.identity.factories.ActivityModule
 import no.dravanor.loyaltyapp.components.identity.login.BackgroundDrawables
 import no.dravanor.loyaltyapp.components.identity.login.InvalidMsisdnFragment
 import no.dravanor.loyaltyapp.components.identity.msisdn.CountryCodeSpinnerAdapter
@@ -64,8 +64,8 @@ open class VerifyMsisdnActivity : MvpActivity<VerifyMsisdnView, MvpPresenter<Ver
      * Open so a subclass can supply another presenter. The default needs injectDependencies() to
      * have run first, otherwise component!! throws.
      */
-    open fun getPresenter(): VerifyMsisdnPresenter {
-        return component!!.verifyMsisdnActivityPresenter()
+    open fun providePresenter(): VerifyMsisdnPresenter {
+        return component!!.verifyMsisdnPresenter()
     }
 
     /**
@@ -77,7 +77,7 @@ open class VerifyMsisdnActivity : MvpActivity<VerifyMsisdnView, MvpPresenter<Ver
     }
 
     override fun createPresenter(): MvpPresenter<VerifyMsisdnView> {
-        return getPresenter()
+        return providePresenter()
     }
 
     /**
@@ -148,8 +148,8 @@ open class VerifyMsisdnActivity : MvpActivity<VerifyMsisdnView, MvpPresenter<Ver
 
     /**
      * An empty field gives "" whatever country is selected, so the presenter can tell empty input
-     * from invalid input. Otherwise the selected code is prefixed. For example, "+47" and
-     * "12345678" give "+4712345678". The spinner must already hold items: a null selectedItem
+     * from invalid input. Otherwise the selected code is prefixed. For example, "47" and
+     * "91234567" give "4791234567". The spinner must already hold items: a null selectedItem
      * makes the cast throw.
      */
     private val enteredMsisdn: String
@@ -279,7 +279,7 @@ open class VerifyMsisdnActivity : MvpActivity<VerifyMsisdnView, MvpPresenter<Ver
     protected fun injectDependencies() {
         if (null == component) {
             component = DaggerIdentityComponent.builder()
-                    .appComponent(AppComponentProvider.appComponent(application))
+                    .identityDependencies(AppComponentProvider.create(application))
                     .activityModule(ActivityModule(this))
                     .build()
         }

@@ -2,15 +2,15 @@ package no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn
 
 import no.dravanor.loyaltyapp.components.base.BasePresenter
 import no.dravanor.loyaltyapp.components.identity.Authenticator
-import no.dravanor.loyaltyapp.components.identity.api.IdentityManager
+import no.dravanor.loyaltyapp.components.identity.api.IdentityApi2 as IdentityManager
 import no.dravanor.loyaltyapp.components.identity.api.rro.UserRRO
 import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation
 import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate
 import no.dravanor.loyaltyapp.components.identity.errors.ProfileError
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParser
-import no.dravanor.loyaltyapp.components.identity.profile.interactor.UpdateProfilePropertyPartiallyInteractor
+import no.dravanor.loyaltyapp.components.identity.profile.domain.ProfileRepository as UpdateProfilePropertyPartiallyInteractor
 import no.dravanor.loyaltyapp.components.identity.profile.interactor.VerifyMsisdnVerificationSmsCallback
-import no.dravanor.loyaltyapp.components.identity.profile.interactor.VerifyMsisdnVerificationSmsInteractor
+import no.dravanor.loyaltyapp.components.identity.profile.domain.ProfilePresenter as VerifyMsisdnVerificationSmsInteractor
 import retrofit2.Response
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -89,8 +89,8 @@ class VerifyMsisdnPresenter(
         // parsed fullNumber.
         if (null != currentMsisdn && null != msisdnParser.parse(currentMsisdn as String)) {
             val eg164Msisdn = msisdnParser.parse(currentMsisdn)!!
-            val countryCode = eg164Msisdn.countryCode
-            val msisdn = eg164Msisdn.number
+            val countryCode = eg164Msisdn.countryPrefix
+            val msisdn = eg164Msisdn.subscriberNumber
             lastMsisdn = countryCode + msisdn
 
             view?.showMsisdn(msisdn, countryCode)

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.shops.di.providers;
 
 import android.content.Context;
 
-import b.b.a.a.i;
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,8 +10,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides the result of i.a for the context from contextProvider. The context is fetched again on
- * every get().
+ * Provides PhoneNumberUtil.createInstance for the context from contextProvider. The context is
+ * fetched again on every get().
  */
 public final class ShopPickerFactory implements Factory {
     private static final boolean $assertionsOff;
@@ -38,12 +38,12 @@ public final class ShopPickerFactory implements Factory {
         }
     }
 
-    public i provideHelper() {
+    public PhoneNumberUtil provideHelper() {
         // A null result from provideHelper becomes NullPointerException here.
         return Preconditions.checkNotNull(this.module.provideHelper(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<i> create(ShopAppModule module, Provider<Context> contextProvider) {
+    public static Factory<PhoneNumberUtil> create(ShopAppModule module, Provider<Context> contextProvider) {
         return new ShopPickerFactory(module, contextProvider);
     }
 
