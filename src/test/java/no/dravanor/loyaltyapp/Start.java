@@ -97,8 +97,12 @@ public class Start {
     @SuppressWarnings("unchecked")
     private void launch(Intent intent) throws Exception {
         if (intent.getComponent() == null) {
-            intent.setClassName(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication()
-                    .getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+            android.content.pm.ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (target == null) {
+                System.out.println("    not opened, nothing here handles " + intent);
+                return;
+            }
+            intent.setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.name);
         }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         stack.push(Robolectric.buildActivity(type, intent).setup().visible());

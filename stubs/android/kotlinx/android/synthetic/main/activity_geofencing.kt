@@ -8,6 +8,6 @@ import android.view.View
 import android.widget.Switch
 import no.dravanor.loyaltyapp.components.geofencing.R
 
-val Activity.geofencingStateLayout: View get() = findViewById(R.id.geofencingStateLayout)
+val Activity.geofencingStateLayout: View get() = findViewById<View>(R.id.geofencingStateLayout)!!
 
-val Activity.geofencingState: Switch get() = findViewById(R.id.geofencingState)
+val Activity.geofencingState: Switch get() = findViewById<Switch>(R.id.geofencingState)!!
