@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,12 +68,16 @@ public class Start {
             } else if (step.startsWith("type=")) {
                 ((TextView) find(value.substring(0, value.indexOf(':')))).setText(value.substring(value.indexOf(':') + 1));
             } else if (step.startsWith("drawer=")) {
+                // The drawer hands a picked item on once it has closed.
+                DrawerLayout drawer = (DrawerLayout) find("drawer_layout");
+                drawer.openDrawer(GravityCompat.START, false);
                 Menu menu = ((NavigationView) find("navigation_drawer")).getMenu();
                 for (int i = 0; i < menu.size(); i++) {
                     if (value.contentEquals(menu.getItem(i).getTitle())) {
                         menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
                     }
                 }
+                drawer.closeDrawer(GravityCompat.START, false);
             } else if (step.equals("back")) {
                 front().onBackPressed();
             }

@@ -1,12 +1,13 @@
 /*
  * Stand-in for the app's backends (identity, coupons, articles, shops, opening hours, geofencing,
- * token refresh), which can't be had here: a small HTTP server on a free loopback port. It serves
+ * token refresh, DMP tracker, version check), which can't be had here: a small HTTP server on a free loopback port. It serves
  * the paths the app's Retrofit interfaces call from the JSON files under stubs/data, and keeps the
  * state that calls change. start() points the app's backend setting (system property
  * backend.base.url) at it.
  */
 package no.dravanor.loyaltyapp.stubs;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -90,6 +91,10 @@ public final class StubServer {
         routes.add(new ArticlesRoute());
         routes.add(new CouponsRoute());
         routes.add(new ShopsRoute());
+        routes.add(new TrackerRoute());
+        // Before any identity route: it answers users/me/consents and users itself.
+        routes.add(0, new MembersRoute());
+        routes.add(0, new EndMembershipRoute());
     }
 
     /** Starts the server once per JVM and points the app's backend setting at it. */
@@ -299,6 +304,132 @@ public final class StubServer {
                 item.addProperty("favourite", favourites.contains(item.get("id").getAsString()));
             }
             return new Response(200, stores.toString());
+        }
+    }
+
+    /**
+     * Members of the loyalty club "demo" (data/demo/members.json): POST users registers one after
+     * checking the properties the member schema (data/translator/member_schema.json) requires and
+     * that no member has its phone number or e-mail address; PUT users/me/consents sets consents of
+     * the member of the access token, whom the route answering GET users/me names.
+     */
+    static final class MembersRoute implements Route {
+        private static final String MEMBERS = "/demo/members";
+
+        @Override
+        public Response answer(StubServer server, String method, String path, String body) throws IOException {
+            boolean register = method.equals("POST") && path.equals("/demo/users");
+            if (!register && !(method.equals("PUT") && path.equals("/demo/users/me/consents"))) {
+                return null;
+            }
+            JsonArray members = new JsonParser().parse(server.get(MEMBERS)).getAsJsonArray();
+            JsonObject request = new JsonParser().parse(body).getAsJsonObject();
+            if (register) {
+                JsonObject properties = request.getAsJsonObject("profile").getAsJsonObject("properties");
+                JsonArray errors = new JsonArray();
+                JsonObject schema = new JsonParser().parse(server.get("/translator/member_schema")).getAsJsonObject();
+                for (JsonElement property : schema.getAsJsonArray("properties")) {
+                    String name = property.getAsJsonObject().get("name").getAsString();
+                    if (property.getAsJsonObject().get("required").getAsBoolean()
+                            && (!properties.has(name) || properties.get(name).getAsString().trim().isEmpty())) {
+                        errors.add(new JsonParser().parse("{\"property\":\"" + name + "\",\"code\":\"required\"}"));
+                    }
+                }
+                if (errors.size() > 0) {
+                    return new Response(422, errors.toString());
+                }
+                int id = 0;
+                for (JsonElement member : members) {
+                    JsonObject held = member.getAsJsonObject().getAsJsonObject("profile").getAsJsonObject("properties");
+                    for (String login : new String[]{"msisdn", "email"}) {
+                        if (properties.has(login) && properties.get(login).equals(held.get(login))) {
+                            return new Response(409, "{\"error\":\"another member has this " + login + "\"}");
+                        }
+                    }
+                    id = Math.max(id, member.getAsJsonObject().get("id").getAsInt());
+                }
+                request.addProperty("id", id + 1);
+                request.addProperty("msisdn_verified", false);
+                members.add(request);
+                server.put(MEMBERS, members.toString());
+                return new Response(201, request.toString());
+            }
+            Response me = null;
+            for (Route route : server.routes) {
+                if (route != this && (me = route.answer(server, "GET", "/demo/users/me", null)) != null) {
+                    break;
+                }
+            }
+            if (me == null || me.code != 200) {
+                return me != null ? me : new Response(401, "{\"error\":\"invalid_token\"}");
+            }
+            int id = new JsonParser().parse(me.body).getAsJsonObject().get("id").getAsInt();
+            for (JsonElement element : members) {
+                JsonObject member = element.getAsJsonObject();
+                if (member.get("id").getAsInt() == id) {
+                    if (!member.has("consents")) {
+                        member.add("consents", new JsonParser().parse("{\"consents\":{}}"));
+                    }
+                    for (java.util.Map.Entry<String, JsonElement> consent : request.entrySet()) {
+                        member.getAsJsonObject("consents").getAsJsonObject("consents").add(consent.getKey(), consent.getValue());
+                    }
+                    server.put(MEMBERS, members.toString());
+                    return new Response(200, member.toString());
+                }
+            }
+            return new Response(404, "{\"error\":\"no member " + id + "\"}");
+        }
+    }
+
+    /**
+     * Ending a membership: DELETE users/me removes the member of the access token (whom the route
+     * answering GET users/me names) from the club's members.
+     */
+    static final class EndMembershipRoute implements Route {
+        @Override
+        public Response answer(StubServer server, String method, String path, String body) throws IOException {
+            if (!method.equals("DELETE") || !path.equals("/demo/users/me")) {
+                return null;
+            }
+            Response me = null;
+            for (Route route : server.routes) {
+                if (route != this && (me = route.answer(server, "GET", path, null)) != null) {
+                    break;
+                }
+            }
+            if (me == null || me.code != 200) {
+                return me != null ? me : new Response(401, "{\"error\":\"invalid_token\"}");
+            }
+            int id = new JsonParser().parse(me.body).getAsJsonObject().get("id").getAsInt();
+            JsonArray members = new JsonParser().parse(server.get(MembersRoute.MEMBERS)).getAsJsonArray();
+            for (int i = 0; i < members.size(); i++) {
+                if (members.get(i).getAsJsonObject().get("id").getAsInt() == id) {
+                    members.remove(i);
+                    server.put(MembersRoute.MEMBERS, members.toString());
+                    return new Response(204, null);
+                }
+            }
+            return new Response(404, "{\"error\":\"no member " + id + "\"}");
+        }
+    }
+
+    /**
+     * DMP tracker: each POST dmp/events adds the events of its body ({"events": [...]}) to those
+     * the server holds at that path.
+     */
+    static final class TrackerRoute implements Route {
+        @Override
+        public Response answer(StubServer server, String method, String path, String body) throws IOException {
+            if (!method.equals("POST") || !path.equals("/dmp/events")) {
+                return null;
+            }
+            String held = server.get(path);
+            JsonObject all = held == null ? new JsonObject() : new JsonParser().parse(held).getAsJsonObject();
+            JsonArray events = all.has("events") ? all.getAsJsonArray("events") : new JsonArray();
+            events.addAll(new JsonParser().parse(body).getAsJsonObject().getAsJsonArray("events"));
+            all.add("events", events);
+            server.put(path, all.toString());
+            return new Response(200, "{}");
         }
     }
 }

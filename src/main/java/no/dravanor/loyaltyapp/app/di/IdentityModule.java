@@ -20,6 +20,7 @@ import no.dravanor.loyaltyapp.components.identity.IdentityTracker;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigatorFactory;
 import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
 import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.delegates.MsisdnVerificationDelegate;
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParser;
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParserImpl;
 import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
@@ -73,6 +74,9 @@ public final class IdentityModule {
                 .setAnalytics(analytics)
                 .setPostAuthenticationOperation(identityTracker)
                 .setPostLogoutOperation(postLogoutOperation)
+                // After a log-in the screen that was asked for opens, else the app restarts.
+                .setPostAuthenticationIntentInterceptor(intent -> intent)
+                .setMsisdnVerificationDelegate(new MsisdnVerificationDelegate() { })
                 .setMainNavigationActivityDelegateFactory(drawerFactory)
                 .setUnverifiedMsisdnStateNavigatorFactory(navigatorFactory)
                 .setMsisdnParser(msisdnParser)

@@ -1,5 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity;
 
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -101,6 +102,13 @@ public class ConsentsAcceptancePresenter {
         } catch (IndexOutOfBoundsException e) {
            throw new RuntimeException("There is nothing to navigate between, because form does not contain any EditText fields!");
         }
+    }
+
+    /**
+     * Shows the form's fields in the container.
+     */
+    public ConsentsBinder createBinder(ViewGroup container, PersonalDetailsProvider provider) {
+        return new ConsentsBinder(container, provider);
     }
 
     public void bind(ConsentsBinder binder, Button actionButton) {

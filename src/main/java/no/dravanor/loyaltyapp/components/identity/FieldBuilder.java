@@ -43,6 +43,7 @@ public class FieldBuilder {
 	 */
 	public interface FieldOptionsStep<T> {
 		FieldOptionsStep<T> errorMessage(int errorMessageResId);
+		FieldOptionsStep<T> required(boolean required);
 		FieldOptionsStep<T> liveValidation(boolean liveValidation);
 		FieldOptionsStep<T> enabled(boolean enabled);
 		FormField<T> build();

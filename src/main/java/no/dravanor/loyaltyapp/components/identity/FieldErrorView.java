@@ -27,6 +27,7 @@ public abstract class FieldErrorView<V extends View> implements FieldView {
      * Starts valid. It is set false only by showError and reset to true at the start of validate.
      */
     private boolean valid;
+    private String errorMessage;
     private final FormField field;
     protected final V view;
 
@@ -80,6 +81,17 @@ public abstract class FieldErrorView<V extends View> implements FieldView {
     public void showError(String error) {
         valid = false;
         animateError(error);
+    }
+
+    /**
+     * Shows the message set by setErrorMessage.
+     */
+    public void showError() {
+        showError(errorMessage);
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
     }
 
     public String getFieldKey() {

@@ -69,6 +69,12 @@ public class FormFieldBuilder<T> implements FieldStep<T>, PickerStep<T>,
 	}
 
 	@Override
+	public FieldOptionsStep<T> required(boolean required) {
+		this.required = required;
+		return this;
+	}
+
+	@Override
 	public FieldOptionsStep<T> liveValidation(boolean liveValidation) {
 		this.liveValidation = liveValidation;
 		return this;

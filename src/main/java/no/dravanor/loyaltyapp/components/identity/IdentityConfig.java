@@ -58,6 +58,7 @@ public abstract class IdentityConfig {
 				.setRewardsStatusActivityClass(LoginActivity.class)
 				.setUnverifiedMsisdnStateNavigatorFactory(new UnverifiedMsisdnStateNavigatorFactoryImpl())
 				.setGuestStateAuthenticationNavigatorFactory(new GuestStateAuthenticationNavigatorFactoryImpl())
+				.setRegistrationNavigatorFactory(RegistrationNavigatorFactory.DEFAULT)
 				.setOverrideSystemDatePicker(true)
 				.setLoginMode(LoginMode.Msisdn)
 				.setPasswordlessRegistration(false);

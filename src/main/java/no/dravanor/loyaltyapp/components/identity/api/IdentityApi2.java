@@ -1,16 +1,20 @@
 package no.dravanor.loyaltyapp.components.identity.api;
 
+import java.util.List;
 import java.util.Map;
 
 import no.dravanor.loyaltyapp.components.identity.api.rro.TokenRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.UserRRO;
+import no.dravanor.loyaltyapp.components.identity.profile.interests.InterestEntry;
 import retrofit2.Response;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.PATCH;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Query;
 import rx.Observable;
 
@@ -60,4 +64,29 @@ public interface IdentityApi2 {
      */
     @POST("users/me/msisdn/verify")
     Observable<Response<Void>> verifyMsisdn(@Query("access_token") String accessToken, @Body Map<String, String> verification);
+
+    /**
+     * Ends the membership: the backend deletes the member.
+     */
+    @DELETE("users/me")
+    Observable<Response<Void>> endMembership(@Query("access_token") String accessToken);
+
+    /**
+     * The interests a member can choose for the "interests" property.
+     */
+    @GET("interests")
+    Observable<List<InterestEntry>> fetchInterests();
+
+    /**
+     * Registers a new member: {"profile": {"properties": {...}}, "consents": {...}}. 422 with the
+     * rejected properties, 409 when another member has the phone number or e-mail address.
+     */
+    @POST("users")
+    Observable<Response<UserRRO>> register(@Body Map<String, Object> member);
+
+    /**
+     * Sets the given consents of the member (see UserConsentsRRO); gives the member.
+     */
+    @PUT("users/me/consents")
+    Observable<Response<UserRRO>> updateConsents(@Query("access_token") String accessToken, @Body Map<String, Object> consents);
 }

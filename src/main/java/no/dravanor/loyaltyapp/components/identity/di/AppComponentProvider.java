@@ -8,14 +8,25 @@ import no.dravanor.loyaltyapp.components.identity.Authenticator;
 import no.dravanor.loyaltyapp.components.identity.IdentityComponent;
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
 import no.dravanor.loyaltyapp.components.identity.api.ApiBaseUrlProvider;
+import no.dravanor.loyaltyapp.components.identity.api.ApiServiceHolder;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityApi2;
+import no.dravanor.loyaltyapp.components.identity.auth.AuthInterceptor;
+import no.dravanor.loyaltyapp.components.identity.editor.EditorStore;
+import no.dravanor.loyaltyapp.components.identity.editor.EditorValidator;
 import no.dravanor.loyaltyapp.components.identity.login.email.LoginAuthenticator;
 import no.dravanor.loyaltyapp.components.identity.login.events.LoginController;
 import no.dravanor.loyaltyapp.components.identity.login.interactor.LoginInteractor;
 import no.dravanor.loyaltyapp.components.identity.login.msisdn.LoginFormValidator;
 import no.dravanor.loyaltyapp.components.identity.login.msisdn.LoginView;
 import no.dravanor.loyaltyapp.components.identity.magicLink.EnqueuedMagicLinkStorage;
+import no.dravanor.loyaltyapp.components.identity.profile.ProfileConsentsUpdater;
+import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileUpdateChecker;
+import no.dravanor.loyaltyapp.components.identity.profile.data.ProfileCache;
+import no.dravanor.loyaltyapp.components.identity.profile.domain.ProfileEditor;
 import no.dravanor.loyaltyapp.components.identity.profile.domain.ProfileRepository;
+import no.dravanor.loyaltyapp.components.identity.profile.domain.ProfileValidator;
+import no.dravanor.loyaltyapp.components.identity.profile.manager.ProfileManager;
+import no.dravanor.loyaltyapp.components.identity.storage.ConsentRepository;
 import org.greenrobot.eventbus.EventBus;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -33,6 +44,7 @@ public final class AppComponentProvider implements IdentityDependencies {
     private final IdentityApi2 identityApi;
     private final LoginInteractor loginInteractor;
     private final LoginFormValidator loginFormValidator;
+    private final ProfileCache profileCache = new ProfileCache();
 
     private AppComponentProvider(Application application) {
         this.application = application;
@@ -116,5 +128,51 @@ public final class AppComponentProvider implements IdentityDependencies {
     @Override
     public ProfileRepository profileRepository() {
         return new ProfileRepository(identityApi, authenticator);
+    }
+
+    @Override
+    public ProfileEditor profileEditor() {
+        return new ProfileEditor(EventBus.getDefault(), new ConsentRepository(identityApi, authenticator), new ProfileConsentsUpdater(application));
+    }
+
+    @Override
+    public ProfileValidator profileValidator() {
+        return new ProfileValidator(identityApi, authenticator, identityConfig.getRefreshTokenDelegate());
+    }
+
+    @Override
+    public EditorStore editorStore() {
+        return new EditorStore(ApiServiceHolder.create(identityConfig), profileValidator(), profileRepository());
+    }
+
+    @Override
+    public EditorValidator editorValidator() {
+        return new EditorValidator(identityConfig);
+    }
+
+    /**
+     * A property's label: the string identity_property_<name>, else the name.
+     */
+    @Override
+    public AuthInterceptor authInterceptor() {
+        return name -> {
+            int label = application.getResources().getIdentifier("identity_property_" + name, "string", application.getPackageName());
+            return label != 0 ? application.getString(label) : name;
+        };
+    }
+
+    @Override
+    public ProfileCache profileCache() {
+        return profileCache;
+    }
+
+    @Override
+    public ProfileManager profileManager() {
+        return new ProfileManager(profileRepository(), EventBus.getDefault());
+    }
+
+    @Override
+    public ProfileUpdateChecker profileUpdateChecker() {
+        return new ProfileUpdateChecker(identityConfig, application, authenticator);
     }
 }

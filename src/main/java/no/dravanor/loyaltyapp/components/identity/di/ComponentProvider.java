@@ -6,4 +6,15 @@ package no.dravanor.loyaltyapp.components.identity.di;
 public interface ComponentProvider<T> {
 
     T getComponent();
+
+    /**
+     * The component as the profile screens name it.
+     */
+    default Object provideComponent() {
+        return getComponent();
+    }
+
+    default Object getComponentObject() {
+        return getComponent();
+    }
 }

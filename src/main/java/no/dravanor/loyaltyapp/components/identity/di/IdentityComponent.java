@@ -70,11 +70,11 @@ import no.dravanor.loyaltyapp.components.identity.profile.ProfileFragmentNavigat
 import no.dravanor.loyaltyapp.components.identity.profile.ProfilePresenter;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileScreen;
 import no.dravanor.loyaltyapp.components.identity.profile.data.ProfileCache;
-import no.dravanor.loyaltyapp.components.identity.profile.data.ProfileEditor;
+import no.dravanor.loyaltyapp.components.identity.profile.domain.ProfileEditor;
 import no.dravanor.loyaltyapp.components.identity.profile.data.ProfileGateway;
 import no.dravanor.loyaltyapp.components.identity.profile.data.ProfileManager;
 import no.dravanor.loyaltyapp.components.identity.profile.data.ProfileRepository;
-import no.dravanor.loyaltyapp.components.identity.profile.data.ProfileValidator;
+import no.dravanor.loyaltyapp.components.identity.profile.domain.ProfileValidator;
 import no.dravanor.loyaltyapp.components.identity.profile.interests.InterestsFragment;
 import no.dravanor.loyaltyapp.components.identity.profile.interests.InterestsFragment_MembersInjector;
 import no.dravanor.loyaltyapp.components.identity.profile.interests.RequiredInterestsFragment;
@@ -86,7 +86,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Wires the identity screens' injected members, and the objects those screens need, from four
  * modules and one IdentityDependencies instance. Instances come only from builder().build(), since
- * the constructor is private. Callers receive the result typed as InterestsComponent.
+ * the constructor is private. Callers also take the result as InterestsComponent.
  */
 public final class IdentityComponent implements InterestsComponent {
     private Provider<IdentityConfig> identityConfigProvider;
@@ -144,7 +144,7 @@ public final class IdentityComponent implements InterestsComponent {
     }
 
     /**
-     * Both activityModule(...) and dependencies(...) must be called before build(), or build()
+     * Both activityModule(...) and appComponentProvider(...) must be called before build(), or build()
      * throws IllegalStateException.
      */
     public static Builder builder() {
@@ -452,7 +452,7 @@ public final class IdentityComponent implements InterestsComponent {
          * A null argument is rejected immediately with NullPointerException, so the error surfaces
          * at the call site rather than later.
          */
-        public Builder dependencies(IdentityDependencies dependencies) {
+        public Builder appComponentProvider(IdentityDependencies dependencies) {
             this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }
@@ -466,7 +466,7 @@ public final class IdentityComponent implements InterestsComponent {
          * activityModule is checked first, so when both required values are missing the message
          * names ActivityModule. Each call to build() creates a new component with fresh providers.
          */
-        public InterestsComponent build() {
+        public IdentityComponent build() {
             if (activityModule == null) {
                 throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
             }

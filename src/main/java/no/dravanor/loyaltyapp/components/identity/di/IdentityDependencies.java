@@ -6,13 +6,21 @@ import no.dravanor.loyaltyapp.components.analytics.api.Analytics;
 import no.dravanor.loyaltyapp.components.identity.Authenticator;
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityApi2;
+import no.dravanor.loyaltyapp.components.identity.auth.AuthInterceptor;
+import no.dravanor.loyaltyapp.components.identity.editor.EditorStore;
+import no.dravanor.loyaltyapp.components.identity.editor.EditorValidator;
 import no.dravanor.loyaltyapp.components.identity.login.email.LoginAuthenticator;
 import no.dravanor.loyaltyapp.components.identity.login.events.LoginController;
 import no.dravanor.loyaltyapp.components.identity.login.interactor.LoginInteractor;
 import no.dravanor.loyaltyapp.components.identity.login.msisdn.LoginFormValidator;
 import no.dravanor.loyaltyapp.components.identity.login.msisdn.LoginView;
 import no.dravanor.loyaltyapp.components.identity.magicLink.EnqueuedMagicLinkStorage;
+import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileUpdateChecker;
+import no.dravanor.loyaltyapp.components.identity.profile.data.ProfileCache;
+import no.dravanor.loyaltyapp.components.identity.profile.domain.ProfileEditor;
 import no.dravanor.loyaltyapp.components.identity.profile.domain.ProfileRepository;
+import no.dravanor.loyaltyapp.components.identity.profile.domain.ProfileValidator;
+import no.dravanor.loyaltyapp.components.identity.profile.manager.ProfileManager;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -45,4 +53,20 @@ public interface IdentityDependencies {
     IdentityApi2 identityApi();
 
     ProfileRepository profileRepository();
+
+    ProfileEditor profileEditor();
+
+    ProfileValidator profileValidator();
+
+    EditorStore editorStore();
+
+    EditorValidator editorValidator();
+
+    AuthInterceptor authInterceptor();
+
+    ProfileCache profileCache();
+
+    ProfileManager profileManager();
+
+    ProfileUpdateChecker profileUpdateChecker();
 }

@@ -6,10 +6,10 @@ import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.analytics.api.Analytics;
 import no.dravanor.loyaltyapp.components.identity.Authenticator;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsPresenter;
-import no.dravanor.loyaltyapp.components.identity.consents.ConsentsRepository;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthInterceptor;
-import no.dravanor.loyaltyapp.components.identity.profile.model.ProfileEditor;
-import no.dravanor.loyaltyapp.components.identity.profile.model.ProfileStore;
+import no.dravanor.loyaltyapp.components.identity.editor.EditorStore;
+import no.dravanor.loyaltyapp.components.identity.profile.domain.ProfileEditor;
+import no.dravanor.loyaltyapp.components.identity.storage.ConsentRepository;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -27,15 +27,15 @@ public final class ConsentsPresenterProvider implements Factory {
     private final Provider<ProfileEditor> profileEditorProvider;
     private final Provider<Authenticator> authenticatorProvider;
     private final Provider<AuthInterceptor> authInterceptorProvider;
-    private final Provider<ProfileStore> profileStoreProvider;
-    private final Provider<ConsentsRepository> consentsRepositoryProvider;
+    private final Provider<EditorStore> profileStoreProvider;
+    private final Provider<ConsentRepository> consentsRepositoryProvider;
     private final Provider<Analytics> analyticsProvider;
 
     static {
         assertionsDisabled = true;
     }
 
-    public ConsentsPresenterProvider(IdentityComponent identityComponent, Provider<EventBus> eventBusProvider, Provider<ProfileEditor> profileEditorProvider, Provider<Authenticator> authenticatorProvider, Provider<AuthInterceptor> authInterceptorProvider, Provider<ProfileStore> profileStoreProvider, Provider<ConsentsRepository> consentsRepositoryProvider, Provider<Analytics> analyticsProvider) {
+    public ConsentsPresenterProvider(IdentityComponent identityComponent, Provider<EventBus> eventBusProvider, Provider<ProfileEditor> profileEditorProvider, Provider<Authenticator> authenticatorProvider, Provider<AuthInterceptor> authInterceptorProvider, Provider<EditorStore> profileStoreProvider, Provider<ConsentRepository> consentsRepositoryProvider, Provider<Analytics> analyticsProvider) {
         // Never throws, because assertionsDisabled is always true. A null argument is stored as is
         // and fails only later, when get() dereferences it.
         if (!assertionsDisabled && identityComponent == null) {
@@ -72,7 +72,7 @@ public final class ConsentsPresenterProvider implements Factory {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static Factory<ConsentsPresenter> create(IdentityComponent identityComponent, Provider<EventBus> eventBusProvider, Provider<ProfileEditor> profileEditorProvider, Provider<Authenticator> authenticatorProvider, Provider<AuthInterceptor> authInterceptorProvider, Provider<ProfileStore> profileStoreProvider, Provider<ConsentsRepository> consentsRepositoryProvider, Provider<Analytics> analyticsProvider) {
+    public static Factory<ConsentsPresenter> create(IdentityComponent identityComponent, Provider<EventBus> eventBusProvider, Provider<ProfileEditor> profileEditorProvider, Provider<Authenticator> authenticatorProvider, Provider<AuthInterceptor> authInterceptorProvider, Provider<EditorStore> profileStoreProvider, Provider<ConsentRepository> consentsRepositoryProvider, Provider<Analytics> analyticsProvider) {
         return new ConsentsPresenterProvider(identityComponent, eventBusProvider, profileEditorProvider, authenticatorProvider, authInterceptorProvider, profileStoreProvider, consentsRepositoryProvider, analyticsProvider);
     }
 

@@ -28,8 +28,8 @@ import no.dravanor.loyaltyapp.components.identity.registration.RegistrationContr
 import no.dravanor.loyaltyapp.components.identity.registration.RegistrationControllerImpl;
 import no.dravanor.loyaltyapp.components.identity.registration.RegistrationPresenter;
 import no.dravanor.loyaltyapp.components.identity.registration.RegistrationView;
-import no.dravanor.loyaltyapp.components.identity.registration.form.RegistrationFlow;
-import no.dravanor.loyaltyapp.components.identity.registration.form.RegistrationInput;
+import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationFlow;
+import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationInput;
 import no.dravanor.loyaltyapp.components.identity.util.IdentityHelper;
 import no.dravanor.loyaltyapp.components.identity.validation.ValidationErrorMapper;
 

@@ -14,7 +14,7 @@ public class MemberCardModule {
      * Only the QR code part of the config is passed on, not the whole IdentityConfig.
      */
     MemberCardQrCodePresenter createMemberCardQrCode(Authenticator authenticator, Analytics analytics, IdentityConfig identityConfig) {
-        return new MemberCardQrCodePresenter(authenticator, analytics, identityConfig.getMemberCardQrCodeConfig());
+        return new MemberCardQrCodePresenter(authenticator, analytics, identityConfig.getMemberIdParser());
     }
 
     /**

@@ -7,11 +7,10 @@ import no.dravanor.loyaltyapp.components.identity.Authenticator;
 import no.dravanor.loyaltyapp.components.identity.api.ApiServiceHolder;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityApi2;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthInterceptor;
-import no.dravanor.loyaltyapp.components.identity.consents.ConsentsRepository2;
 import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 import no.dravanor.loyaltyapp.components.identity.editor.EditorStore;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileConsentsUpdater;
-import no.dravanor.loyaltyapp.components.identity.profile.edit.ProfileEditor;
+import no.dravanor.loyaltyapp.components.identity.profile.domain.ProfileEditor;
 import no.dravanor.loyaltyapp.components.identity.storage.ConsentRepository;
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,7 +29,7 @@ public final class ProfileEditorFactory implements Factory<ProfileEditor> {
     private final Provider<EditorStore> settingsProvider;
     private final Provider<AuthInterceptor> tokenProvider;
     private final Provider<RefreshTokenDelegate> consentsProvider;
-    private final Provider<ConsentsRepository2> consentsRepositoryProvider;
+    private final Provider<ConsentRepository> consentsRepositoryProvider;
     private final Provider<ProfileConsentsUpdater> profileRepositoryProvider;
 
     /**
@@ -47,7 +46,7 @@ public final class ProfileEditorFactory implements Factory<ProfileEditor> {
             Provider<EditorStore> settingsProvider,
             Provider<AuthInterceptor> tokenProvider,
             Provider<RefreshTokenDelegate> consentsProvider,
-            Provider<ConsentsRepository2> consentsRepositoryProvider,
+            Provider<ConsentRepository> consentsRepositoryProvider,
             Provider<ProfileConsentsUpdater> profileRepositoryProvider) {
         // These checks run only with assertions enabled. A null provider is otherwise kept and
         // fails only when createInstance() calls it.
@@ -85,7 +84,7 @@ public final class ProfileEditorFactory implements Factory<ProfileEditor> {
             Provider<EditorStore> settingsProvider,
             Provider<AuthInterceptor> tokenProvider,
             Provider<RefreshTokenDelegate> consentsProvider,
-            Provider<ConsentsRepository2> consentsRepositoryProvider,
+            Provider<ConsentRepository> consentsRepositoryProvider,
             Provider<ProfileConsentsUpdater> profileRepositoryProvider) {
         return new ProfileEditorFactory(
                 module, 

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.Authenticator;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityApi2;
-import no.dravanor.loyaltyapp.components.identity.profile.validation.ProfileValidator;
+import no.dravanor.loyaltyapp.components.identity.profile.domain.ProfileValidator;
 import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 import org.greenrobot.eventbus.EventBus;
 

@@ -4,9 +4,9 @@ import no.dravanor.loyaltyapp.components.analytics.api.Analytics;
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.DynamicProfileManager;
 import no.dravanor.loyaltyapp.components.identity.editor.EditorStore;
-import no.dravanor.loyaltyapp.components.identity.helpers.IdentityHelper;
+import no.dravanor.loyaltyapp.components.identity.util.IdentityHelper;
 import no.dravanor.loyaltyapp.components.identity.magicLink.EnqueuedMagicLinkStorage;
-import no.dravanor.loyaltyapp.components.identity.profile.data.ProfileDataSource;
+import no.dravanor.loyaltyapp.components.identity.profile.domain.ProfileSettings;
 import no.dravanor.loyaltyapp.components.identity.registration.RegistrationCallback;
 import no.dravanor.loyaltyapp.components.identity.registration.RegistrationPresenter;
 import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationFlow;
@@ -26,7 +26,7 @@ public final class RegistrationManagerFactory implements dagger.internal.Factory
     private final javax.inject.Provider<EditorStore> editorStoreProvider;
     private final javax.inject.Provider<IdentityConfig> identityConfigProvider;
     private final javax.inject.Provider<IdentityHelper> identityHelperProvider;
-    private final javax.inject.Provider<ProfileDataSource> profileProvider;
+    private final javax.inject.Provider<ProfileSettings> profileProvider;
     private final javax.inject.Provider<RegistrationCallback> registrationCallbackProvider;
     private final javax.inject.Provider<RegistrationFlow> registrationFlowProvider;
     private final javax.inject.Provider<RegistrationInput> registrationInputProvider;
@@ -38,7 +38,7 @@ public final class RegistrationManagerFactory implements dagger.internal.Factory
      * Every provider has a distinct type argument. Passing two of them in the wrong order
      * therefore fails to compile rather than mixing values up.
      */
-    public RegistrationManagerFactory(IdentityProviders module, javax.inject.Provider<RegistrationInput> registrationInputProvider, javax.inject.Provider<RegistrationFlow> registrationFlowProvider, javax.inject.Provider<RegistrationCallback> registrationCallbackProvider, javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider, javax.inject.Provider<EnqueuedMagicLinkStorage> magicLinkStorageProvider, javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<ValidationErrorMapper> validationErrorMapperProvider, javax.inject.Provider<DynamicProfileManager> dynamicProfileManagerProvider, javax.inject.Provider<EditorStore> editorStoreProvider, javax.inject.Provider<IdentityHelper> identityHelperProvider, javax.inject.Provider<ProfileDataSource> profileProvider, javax.inject.Provider<IdentityConfig> identityConfigProvider) {
+    public RegistrationManagerFactory(IdentityProviders module, javax.inject.Provider<RegistrationInput> registrationInputProvider, javax.inject.Provider<RegistrationFlow> registrationFlowProvider, javax.inject.Provider<RegistrationCallback> registrationCallbackProvider, javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider, javax.inject.Provider<EnqueuedMagicLinkStorage> magicLinkStorageProvider, javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<ValidationErrorMapper> validationErrorMapperProvider, javax.inject.Provider<DynamicProfileManager> dynamicProfileManagerProvider, javax.inject.Provider<EditorStore> editorStoreProvider, javax.inject.Provider<IdentityHelper> identityHelperProvider, javax.inject.Provider<ProfileSettings> profileProvider, javax.inject.Provider<IdentityConfig> identityConfigProvider) {
         // The nested checks run in parameter order, but with $assertionsDisabled constant true
         // none of them can throw. All thirteen values are stored, null or not.
         if ($assertionsDisabled || module != null) {
@@ -101,7 +101,7 @@ public final class RegistrationManagerFactory implements dagger.internal.Factory
     /**
      * The argument order mirrors the constructor exactly, and each call returns a new factory.
      */
-    public static dagger.internal.Factory<RegistrationPresenter> create(IdentityProviders module, javax.inject.Provider<RegistrationInput> registrationInputProvider, javax.inject.Provider<RegistrationFlow> registrationFlowProvider, javax.inject.Provider<RegistrationCallback> registrationCallbackProvider, javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider, javax.inject.Provider<EnqueuedMagicLinkStorage> magicLinkStorageProvider, javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<ValidationErrorMapper> validationErrorMapperProvider, javax.inject.Provider<DynamicProfileManager> dynamicProfileManagerProvider, javax.inject.Provider<EditorStore> editorStoreProvider, javax.inject.Provider<IdentityHelper> identityHelperProvider, javax.inject.Provider<ProfileDataSource> profileProvider, javax.inject.Provider<IdentityConfig> identityConfigProvider) {
+    public static dagger.internal.Factory<RegistrationPresenter> create(IdentityProviders module, javax.inject.Provider<RegistrationInput> registrationInputProvider, javax.inject.Provider<RegistrationFlow> registrationFlowProvider, javax.inject.Provider<RegistrationCallback> registrationCallbackProvider, javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider, javax.inject.Provider<EnqueuedMagicLinkStorage> magicLinkStorageProvider, javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<ValidationErrorMapper> validationErrorMapperProvider, javax.inject.Provider<DynamicProfileManager> dynamicProfileManagerProvider, javax.inject.Provider<EditorStore> editorStoreProvider, javax.inject.Provider<IdentityHelper> identityHelperProvider, javax.inject.Provider<ProfileSettings> profileProvider, javax.inject.Provider<IdentityConfig> identityConfigProvider) {
         return new RegistrationManagerFactory(module, registrationInputProvider, registrationFlowProvider, registrationCallbackProvider, eventBusProvider, magicLinkStorageProvider, analyticsProvider, validationErrorMapperProvider, dynamicProfileManagerProvider, editorStoreProvider, identityHelperProvider, profileProvider, identityConfigProvider);
     }
 

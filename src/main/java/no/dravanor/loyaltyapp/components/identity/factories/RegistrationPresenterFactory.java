@@ -6,9 +6,9 @@ import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityApi2;
 import no.dravanor.loyaltyapp.components.identity.login.interactor.LoginInteractor;
-import no.dravanor.loyaltyapp.components.identity.login.view.LoginView;
+import no.dravanor.loyaltyapp.components.identity.login.msisdn.LoginView;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileConsentsUpdater;
-import no.dravanor.loyaltyapp.components.identity.registration.process.RegistrationInput;
+import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationInput;
 import no.dravanor.loyaltyapp.components.identity.storage.LoginRepository;
 import org.greenrobot.eventbus.EventBus;
 

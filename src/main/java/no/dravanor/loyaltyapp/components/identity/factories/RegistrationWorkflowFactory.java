@@ -6,10 +6,9 @@ import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.api.ApiServiceHolder;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityApi2;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthInterceptor;
-import no.dravanor.loyaltyapp.components.identity.consents.ConsentsRepository2;
 import no.dravanor.loyaltyapp.components.identity.editor.EditorStore;
-import no.dravanor.loyaltyapp.components.identity.helper.IdentityHelper;
-import no.dravanor.loyaltyapp.components.identity.registration.process.RegistrationFlow;
+import no.dravanor.loyaltyapp.components.identity.util.IdentityHelper;
+import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationFlow;
 import no.dravanor.loyaltyapp.components.identity.storage.ConsentRepository;
 
 /**
@@ -24,7 +23,7 @@ public final class RegistrationWorkflowFactory implements Factory<RegistrationFl
     private final Provider<ConsentRepository> consentProvider;
     private final Provider<EditorStore> settingsProvider;
     private final Provider<IdentityHelper> repositoryProvider;
-    private final Provider<ConsentsRepository2> consentsRepositoryProvider;
+    private final Provider<ConsentRepository> consentsRepositoryProvider;
 
     /**
      * Positional order must match create() and provideRegistrationFlow. Each type is distinct, so
@@ -38,7 +37,7 @@ public final class RegistrationWorkflowFactory implements Factory<RegistrationFl
             Provider<ConsentRepository> consentProvider,
             Provider<EditorStore> settingsProvider,
             Provider<IdentityHelper> repositoryProvider,
-            Provider<ConsentsRepository2> consentsRepositoryProvider) {
+            Provider<ConsentRepository> consentsRepositoryProvider) {
         // Checked only when assertions are enabled. Otherwise a null provider fails inside
         // createInstance().
         assert module != null;
@@ -67,7 +66,7 @@ public final class RegistrationWorkflowFactory implements Factory<RegistrationFl
             Provider<ConsentRepository> consentProvider,
             Provider<EditorStore> settingsProvider,
             Provider<IdentityHelper> repositoryProvider,
-            Provider<ConsentsRepository2> consentsRepositoryProvider) {
+            Provider<ConsentRepository> consentsRepositoryProvider) {
         return new RegistrationWorkflowFactory(
                 module, 
                 apiServiceProvider, 

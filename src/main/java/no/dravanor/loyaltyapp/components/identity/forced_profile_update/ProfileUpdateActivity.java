@@ -17,7 +17,7 @@ import no.dravanor.loyaltyapp.components.identity.di.ComponentProvider;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityComponent;
 import no.dravanor.loyaltyapp.components.identity.di.InterestsComponent;
 import no.dravanor.loyaltyapp.components.identity.factories.ActivityModule;
-import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.ChildBirthYearPicker;
+import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.ChildBirthdatePickerDialog;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.ChildBirthYearPickerHost;
 import no.dravanor.loyaltyapp.components.identity.pickers.PickerView;
 
@@ -48,7 +48,7 @@ public class ProfileUpdateActivity extends com.hannesdorfmann.mosby3.mvp.MvpActi
 	
 	@Override
 	public PickerView<Integer> showChildBirthYearPicker(String title, int[] years) {
-        final ChildBirthYearPicker picker = ChildBirthYearPicker.newInstance(title, years);
+        final ChildBirthdatePickerDialog picker = ChildBirthdatePickerDialog.newInstance(title, years);
         picker.setCallback(ChildBirthYearListener.create(this));
         picker.show(getFragmentManager(), "test_child");
         return picker;
@@ -132,7 +132,7 @@ public class ProfileUpdateActivity extends com.hannesdorfmann.mosby3.mvp.MvpActi
     }
 
     public ForcedProfileUpdatePresenter getPresenter() {
-        return component.presenter();
+        return component.forcedProfileUpdatePresenter();
     }
 
 	@Override

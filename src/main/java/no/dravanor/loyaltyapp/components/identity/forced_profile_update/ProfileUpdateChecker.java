@@ -48,6 +48,6 @@ public class ProfileUpdateChecker {
 	 */
 	public boolean shouldCheckProfile() {
 		return System.currentTimeMillis() > getLastCheckTime() 
-				+ TimeUnit.DAYS.toMillis(configProvider.getProfileUpdateCheckIntervalDays());
+				+ TimeUnit.DAYS.toMillis(configProvider.getProfileUpdateNonRequiredFieldsDaysInterval());
 	}
 }

@@ -31,8 +31,8 @@ import no.dravanor.loyaltyapp.components.identity.di.InterestsComponent;
 import no.dravanor.loyaltyapp.components.identity.factories.ActivityModule;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.DynamicProfileManager;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.InFormPickerView;
-import no.dravanor.loyaltyapp.components.identity.interests.InterestsFragment;
-import no.dravanor.loyaltyapp.components.identity.profile.interests.InterestItem;
+import no.dravanor.loyaltyapp.components.identity.interests.InterestsSelectionFragment;
+import no.dravanor.loyaltyapp.components.identity.profile.interests.InterestEntry;
 import no.dravanor.loyaltyapp.components.identity.profile.interests.RequiredInterestsFragment;
 
 /**
@@ -73,12 +73,12 @@ public class ProfileUpdatePageFragment extends Fragment implements
             // list as the second argument.
             if (pageModel.name.equals("interests")) {
                 h.a.a_2.a("Interest show");
-                return new InterestsFragment();
+                return new InterestsSelectionFragment();
             }
             return RequiredInterestsFragment
                     .newInstance(
-                            new ArrayList<InterestItem>(pageModel.interests),
-                            new ArrayList<InterestItem>(),
+                            new ArrayList<InterestEntry>(pageModel.interests),
+                            new ArrayList<InterestEntry>(),
                             pageModel.name, pageModel.required);
         }
     }

@@ -133,8 +133,18 @@ public class LoginActivity extends AppCompatActivity implements LoginPresenter.V
         primaryButton.setEnabled(true);
     }
 
+    /**
+     * A login no member has (a Throwable with no message before any code went out) opens the
+     * config's registration for it instead.
+     */
     @Override
     public void showError(Throwable error) {
+        if (loginCache.getLogin() == null && error.getClass() == Throwable.class) {
+            startActivity(identityConfig.getRegistrationNavigatorFactory().create(this,
+                    identityConfig.getLoginMode() == LoginMode.Msisdn ? enteredMsisdn() : emailField.getText().toString().trim()));
+            finish();
+            return;
+        }
         message.setText(errorMessageResolver.toMessage(error));
     }
 

@@ -60,7 +60,7 @@ public final class MemberCardQrCodeActivity extends AppCompatActivity implements
 
         // The component is built from the application-wide component plus this activity. It must
         // exist before any injected field is read.
-        this.activityComponent = DaggerMemberCardComponent.builder().appComponent(AppComponentProvider.getAppComponent(getApplication())).activityModule(new ActivityModule((Activity)this)).build();
+        this.activityComponent = DaggerMemberCardComponent.builder().identityDependencies(AppComponentProvider.create(getApplication())).activityModule(new ActivityModule((Activity)this)).build();
 
         component = this.activityComponent;
         component.inject(this);
@@ -107,7 +107,7 @@ public final class MemberCardQrCodeActivity extends AppCompatActivity implements
         IdentityConfig identityConfig = this.config;
         // The pattern comes from config and is applied in the device locale. A fresh formatter is
         // built on each call.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(identityConfig.getBirthdayFormat(), Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(identityConfig.getUiDateFormat(), Locale.getDefault());
         TextView birthdayText = (TextView)this.findCachedViewById(AppResources.id.birthday);
         // A missing birthday shows as "-" rather than an empty field.
         birthdayText.setText((CharSequence)(date == null ? "-" : simpleDateFormat.format(date)));

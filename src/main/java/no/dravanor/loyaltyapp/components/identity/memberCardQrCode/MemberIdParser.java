@@ -1,7 +1,9 @@
 package no.dravanor.loyaltyapp.components.identity.memberCardQrCode;
 
 /**
- * Turns a member id into what the member card shows (a setting of IdentityConfig).
+ * Turns a member id into what the member card's QR code encodes (a setting of IdentityConfig).
  */
 public interface MemberIdParser {
+
+    String parse(String memberId);
 }

@@ -18,10 +18,10 @@ final class ChildBirthdateCallback implements PickerCallback {
     }
 
     @Override
-    public void onPicked(final Object value, final String alias) {
+    public void onValueSelected(final Object value, final String alias) {
         // Assumes the personal details fragment is present and value is an Integer; otherwise this
         // throws.
-        PersonalDetailsFragment fragment = (PersonalDetailsFragment) activity.fragmentNavigator.findPersonalDetailsFragment();
+        ProfileFragment fragment = (ProfileFragment) activity.fragmentNavigator.findPersonalDetailsFragment();
         fragment.setPickerValue((Integer) value, "child_birth_years");
     }
 }

@@ -27,14 +27,13 @@ import no.dravanor.loyaltyapp.components.identity.R;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigator;
 import no.dravanor.loyaltyapp.components.identity.di.AppComponentProvider;
 import no.dravanor.loyaltyapp.components.identity.di.ComponentProvider;
-import no.dravanor.loyaltyapp.components.identity.di.component.DaggerIdentityComponent;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityComponent;
-import no.dravanor.loyaltyapp.components.identity.di.module.ActivityModule;
+import no.dravanor.loyaltyapp.components.identity.factories.ActivityModule;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.ChildBirthdatePickerDialog;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.ChildBirthdatePickerView;
 import no.dravanor.loyaltyapp.components.identity.interests.InterestsSelectionFragment;
 import no.dravanor.loyaltyapp.components.identity.pickers.PickerView;
-import no.dravanor.loyaltyapp.components.identity.profile.interests.InterestOption;
+import no.dravanor.loyaltyapp.components.identity.profile.interests.InterestEntry;
 import no.dravanor.loyaltyapp.components.identity.profile.interests.InterestsFragment;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
@@ -157,7 +156,7 @@ public class ProfileActivity extends BaseActivity implements ComponentProvider, 
     }
 
     public ProfilePresenter2 getProfilePresenter() {
-        return component.getProfilePresenter();
+        return component.profilePresenter();
     }
 
     @Override
@@ -183,8 +182,8 @@ public class ProfileActivity extends BaseActivity implements ComponentProvider, 
      */
     protected void initInjector() {
         if (component == null) {
-            component = DaggerIdentityComponent.builder()
-                    .appComponent(AppComponentProvider.create(getApplication()))
+            component = IdentityComponent.builder()
+                    .appComponentProvider(AppComponentProvider.create(getApplication()))
                     .activityModule(new ActivityModule(this))
                     .build();
         }
@@ -327,7 +326,7 @@ public class ProfileActivity extends BaseActivity implements ComponentProvider, 
         if (getProfileViewState().isSubScreenOpen()) {
             resetScreen();
         } else {
-            fragmentNavigator.showFragment(new PersonalDetailsFragment());
+            fragmentNavigator.showFragment(new ProfileFragment());
             ViewStateHelper.showContent(loadingView, contentView, errorView);
             getProfileViewState().setContent();
         }
@@ -354,8 +353,8 @@ public class ProfileActivity extends BaseActivity implements ComponentProvider, 
 
     @Override
     public void showInterests(final String alias,
-            final List<InterestOption> availableInterests,
-            final List<InterestOption> selectedInterests) {
+            final List<InterestEntry> availableInterests,
+            final List<InterestEntry> selectedInterests) {
 
         if (isRestoringViewState()) {
             fragmentNavigator.bringMultiChoiceToFront();
@@ -365,8 +364,8 @@ public class ProfileActivity extends BaseActivity implements ComponentProvider, 
             // not reach the fragment.
             fragmentNavigator.addMultiChoiceIfMissing(
                     InterestsFragment.newInstance(
-                            new ArrayList<InterestOption>(availableInterests),
-                            new ArrayList<InterestOption>(selectedInterests),
+                            new ArrayList<InterestEntry>(availableInterests),
+                            new ArrayList<InterestEntry>(selectedInterests),
                             alias));
             getProfileViewState().setInterestsLoaded();
         }

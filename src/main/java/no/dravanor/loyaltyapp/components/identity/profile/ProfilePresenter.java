@@ -5,8 +5,8 @@ import org.greenrobot.eventbus.EventBus;
 import no.dravanor.loyaltyapp.components.analytics.api.Analytics;
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
 import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
-import no.dravanor.loyaltyapp.components.identity.profile.editing.ProfileEditor;
-import no.dravanor.loyaltyapp.components.identity.profile.editing.ProfileValidator;
+import no.dravanor.loyaltyapp.components.identity.profile.domain.ProfileEditor;
+import no.dravanor.loyaltyapp.components.identity.profile.domain.ProfileValidator;
 
 /**
  * Adds guest handling and logout and end-membership menu visibility on top of BasePresenter.
@@ -53,7 +53,7 @@ public class ProfilePresenter extends BasePresenter {
         getView().showLogoutButton();
 
         // The end-membership button appears only when the config allows it.
-        if (settings.isEndMembershipAllowed()) {
+        if (settings.getEndMembershipOptionEnabled()) {
             getView().showEndMembershipButton();
         } else {
             getView().hideEndMembershipButton();

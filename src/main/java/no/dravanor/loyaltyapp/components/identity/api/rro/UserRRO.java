@@ -11,13 +11,15 @@ import java.util.Locale;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthToken;
 
 /**
- * The logged-in member as the backend gives it: an id and the profile's properties by name
- * ("first_name", "last_name", "email", "msisdn", "birthday" as yyyy-MM-dd).
+ * The logged-in member as the backend gives it: an id, the profile's properties by name
+ * ("first_name", "last_name", "email", "msisdn", "birthday" as yyyy-MM-dd) and the consents.
  */
 public final class UserRRO {
     public int id;
 
     public Profile profile;
+
+    public UserConsentsRRO consents;
 
     @SerializedName("msisdn_verified")
     boolean msisdnVerified;

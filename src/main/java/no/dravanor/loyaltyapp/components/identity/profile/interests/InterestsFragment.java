@@ -89,7 +89,7 @@ public class InterestsFragment extends BaseRegistrationFragment implements Picke
     // endregion
 
     public RegistrationController getPresenter() {
-        return component.interestsPresenter();
+        return component.registrationController();
     }
 
     @Override

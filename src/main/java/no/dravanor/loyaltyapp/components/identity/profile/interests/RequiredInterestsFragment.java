@@ -104,7 +104,7 @@ public class RequiredInterestsFragment extends BaseRegistrationFragment implemen
     // endregion
 
     public RegistrationController getPresenter() {
-        return component.interestsPresenter();
+        return component.registrationController();
     }
 
     @Override

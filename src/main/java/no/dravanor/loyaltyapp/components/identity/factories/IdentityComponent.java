@@ -1,0 +1,22 @@
+package no.dravanor.loyaltyapp.components.identity.factories;
+
+import no.dravanor.loyaltyapp.components.analytics.api.Analytics;
+import no.dravanor.loyaltyapp.components.identity.Authenticator;
+import no.dravanor.loyaltyapp.components.identity.auth.AuthInterceptor;
+import no.dravanor.loyaltyapp.components.identity.consents.ConsentsPresenter;
+import no.dravanor.loyaltyapp.components.identity.editor.EditorStore;
+import no.dravanor.loyaltyapp.components.identity.profile.domain.ProfileEditor;
+import no.dravanor.loyaltyapp.components.identity.storage.ConsentRepository;
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Provider methods of the consents screen.
+ */
+public class IdentityComponent {
+
+    public ConsentsPresenter provideConsentsPresenter(EventBus eventBus, ProfileEditor profileEditor, Authenticator authenticator,
+                                                      AuthInterceptor labels, EditorStore store, ConsentRepository consentRepository,
+                                                      Analytics analytics) {
+        return new ConsentsPresenter(eventBus, profileEditor, authenticator, labels, store, consentRepository, analytics);
+    }
+}
