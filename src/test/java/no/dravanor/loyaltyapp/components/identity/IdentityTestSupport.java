@@ -40,6 +40,14 @@ public final class IdentityTestSupport {
         fail("waited in vain: " + what);
     }
 
+    /**
+     * Lets what the backend answered by now reach the screens.
+     */
+    public static void settle() throws InterruptedException {
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }

@@ -3,6 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.di;
 import android.app.Activity;
 import android.content.Context;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
@@ -53,15 +54,15 @@ import no.dravanor.loyaltyapp.components.identity.editor.EditorStore;
 import no.dravanor.loyaltyapp.components.identity.editor.EditorValidator;
 import no.dravanor.loyaltyapp.components.identity.editor.IdentityEditorPresenter;
 import no.dravanor.loyaltyapp.components.identity.forced_profile_update.FirstPageFragment;
-import no.dravanor.loyaltyapp.components.identity.forced_profile_update.FirstPageFragment_MembersInjector;
+import no.dravanor.loyaltyapp.components.identity.forced_profile_update.FirstPageFragmentInjector;
 import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ForcedProfileUpdatePresenter;
 import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileUpdateActivity;
 import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileUpdateChecker;
 import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileUpdatePageFragment;
-import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileUpdatePageFragment_MembersInjector;
+import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileUpdatePageFragmentInjector;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthInterceptor;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
-import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity_MembersInjector;
+import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivityMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileData;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileFormConfig;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileFragment;
@@ -71,14 +72,12 @@ import no.dravanor.loyaltyapp.components.identity.profile.ProfilePresenter;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileScreen;
 import no.dravanor.loyaltyapp.components.identity.profile.data.ProfileCache;
 import no.dravanor.loyaltyapp.components.identity.profile.domain.ProfileEditor;
-import no.dravanor.loyaltyapp.components.identity.profile.data.ProfileGateway;
-import no.dravanor.loyaltyapp.components.identity.profile.data.ProfileManager;
-import no.dravanor.loyaltyapp.components.identity.profile.data.ProfileRepository;
+import no.dravanor.loyaltyapp.components.identity.profile.manager.ProfileManager;
 import no.dravanor.loyaltyapp.components.identity.profile.domain.ProfileValidator;
 import no.dravanor.loyaltyapp.components.identity.profile.interests.InterestsFragment;
-import no.dravanor.loyaltyapp.components.identity.profile.interests.InterestsFragment_MembersInjector;
+import no.dravanor.loyaltyapp.components.identity.profile.interests.InterestsFragmentMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.profile.interests.RequiredInterestsFragment;
-import no.dravanor.loyaltyapp.components.identity.profile.interests.RequiredInterestsFragment_MembersInjector;
+import no.dravanor.loyaltyapp.components.identity.profile.interests.RequiredInterestsFragmentMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.registration.RegistrationController;
 import no.dravanor.loyaltyapp.components.identity.validation.ValidationErrorMapper;
 import org.greenrobot.eventbus.EventBus;
@@ -97,7 +96,7 @@ public final class IdentityComponent implements InterestsComponent {
     private Provider<Authenticator> authenticatorProvider;
     private Provider<ProfileEditor> profileEditorProvider;
     private Provider<ProfileValidator> profileValidatorProvider;
-    private Provider<ProfileGateway> profileGatewayProvider;
+    private Provider<EditorStore> profileGatewayProvider;
     private Provider<ProfileData> profileDataProvider;
     private Provider<ValidationErrorMapper> validationErrorMapperProvider;
     private Provider<ProfileCache> profileCacheProvider;
@@ -112,7 +111,7 @@ public final class IdentityComponent implements InterestsComponent {
     private Provider<EditorStore> editorStoreProvider;
     private Provider<ForcedProfileUpdatePresenter> forcedProfileUpdatePresenterProvider;
     private Provider<ProfileFormConfig> profileFormConfigProvider;
-    private Provider<ProfileRepository> profileStoreProvider;
+    private Provider<EditorStore> profileStoreProvider;
     private Provider<ProfileUpdateChecker> profileUpdateCheckerProvider;
     private Provider<AuthenticationNavigator> authenticationNavigatorProvider;
     private Provider<NavigationDrawerHelper> drawerHelperProvider;
@@ -196,7 +195,7 @@ public final class IdentityComponent implements InterestsComponent {
             }
         };
         this.errorMessageResolverProvider = ActivityModule_ErrorMessageResolverFactory.create(builder.activityModule, identityConfigProvider, contextProvider);
-        this.profileActivityInjector = ProfileActivity_MembersInjector.create(authenticationNavigatorProvider, drawerHelperProvider, fragmentNavigatorProvider, errorMessageResolverProvider);
+        this.profileActivityInjector = ProfileActivityMembersInjector.create(authenticationNavigatorProvider, drawerHelperProvider, fragmentNavigatorProvider, errorMessageResolverProvider);
 
         this.consentsAcceptancePresenterProvider = UiModule_ConsentsAcceptancePresenterFactory.create(builder.uiModule, contextProvider);
         this.consentsPresenterProvider = UiModule_ConsentsPresenterFactory.create(builder.uiModule, identityConfigProvider);
@@ -213,7 +212,7 @@ public final class IdentityComponent implements InterestsComponent {
             }
         };
 
-        this.interestsFragmentInjector = InterestsFragment_MembersInjector.create(errorMessageResolverProvider, authInterceptorProvider);
+        this.interestsFragmentInjector = InterestsFragmentMembersInjector.create(errorMessageResolverProvider, authInterceptorProvider);
         this.editorFragmentInjector = EditorFragment_MembersInjector.create(authInterceptorProvider, errorMessageResolverProvider);
         // FirstPageFragment, ProfileUpdatePageFragment and several presenters below receive this
         // provider, so it must stay ahead of all of them.
@@ -225,7 +224,7 @@ public final class IdentityComponent implements InterestsComponent {
                 return Preconditions.checkNotNull(dependencies.eventBus(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.firstPageFragmentInjector = FirstPageFragment_MembersInjector.create(eventBusProvider);
+        this.firstPageFragmentInjector = FirstPageFragmentInjector.create(eventBusProvider);
 
         this.identityPickerProvider = IdentityModule_IdentityPickerFactory.create(builder.identityModule, activityProvider);
         this.identityFacadeProvider = IdentityModule_IdentityFacadeFactory.create(builder.identityModule);
@@ -234,10 +233,10 @@ public final class IdentityComponent implements InterestsComponent {
         // controller in turn needs identityFacadeProvider and authInterceptorProvider. All of them
         // must be assigned before this line, and the injector on the next line reads the result.
         this.dynamicProfileManagerProvider = IdentityModule_DynamicProfileManagerFactory.create(builder.identityModule, identityPickerProvider, dynamicProfileControllerProvider, identityConfigProvider);
-        this.profileUpdatePageFragmentInjector = ProfileUpdatePageFragment_MembersInjector.create(eventBusProvider, consentsAcceptancePresenterProvider, consentsPresenterProvider, errorMessageResolverProvider, identityConfigProvider, dynamicProfileManagerProvider);
+        this.profileUpdatePageFragmentInjector = ProfileUpdatePageFragmentInjector.create(eventBusProvider, consentsAcceptancePresenterProvider, consentsPresenterProvider, errorMessageResolverProvider, identityConfigProvider, dynamicProfileManagerProvider);
 
         this.editorActivityInjector = EditorActivity_MembersInjector.create(errorMessageResolverProvider, authInterceptorProvider);
-        this.requiredInterestsFragmentInjector = RequiredInterestsFragment_MembersInjector.create(errorMessageResolverProvider, authInterceptorProvider);
+        this.requiredInterestsFragmentInjector = RequiredInterestsFragmentMembersInjector.create(errorMessageResolverProvider, authInterceptorProvider);
         this.profileFormConfigProvider = IdentityModule_ProfileFormConfigFactory.create(builder.identityModule, identityConfigProvider);
         this.analyticsProvider = new Factory<Analytics>() {
             private final IdentityDependencies dependencies = builder.dependencies;
@@ -274,12 +273,12 @@ public final class IdentityComponent implements InterestsComponent {
         // This needs profileFormConfig, eventBus, analytics, authenticator, profileEditor and
         // profileValidator, so it comes after all six.
         this.profilePresenterProvider = IdentityModule_ProfilePresenterFactory.create(builder.identityModule, profileFormConfigProvider, eventBusProvider, analyticsProvider, authenticatorProvider, profileEditorProvider, identityConfigProvider, profileValidatorProvider);
-        this.profileGatewayProvider = new Factory<ProfileGateway>() {
+        this.profileGatewayProvider = new Factory<EditorStore>() {
             private final IdentityDependencies dependencies = builder.dependencies;
 
             @Override
-            public ProfileGateway get() {
-                return Preconditions.checkNotNull(dependencies.profileGateway(), "Cannot return null from a non-@Nullable component method");
+            public EditorStore get() {
+                return Preconditions.checkNotNull(dependencies.editorStore(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.profileDataProvider = IdentityModule_ProfileDataFactory.create(builder.identityModule, identityConfigProvider);
@@ -305,7 +304,7 @@ public final class IdentityComponent implements InterestsComponent {
                 return Preconditions.checkNotNull(dependencies.profileManager(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.registrationControllerProvider = IdentityModule_RegistrationControllerFactory.create(builder.identityModule, profileManagerProvider, eventBusProvider);
+        this.registrationControllerProvider = DoubleCheck.provider(IdentityModule_RegistrationControllerFactory.create(builder.identityModule, profileManagerProvider, eventBusProvider));
         this.editorStoreProvider = new Factory<EditorStore>() {
             private final IdentityDependencies dependencies = builder.dependencies;
 
@@ -324,15 +323,14 @@ public final class IdentityComponent implements InterestsComponent {
         };
         this.editorControllerProvider = IdentityModule_EditorControllerFactory.create(builder.identityModule, editorStoreProvider, editorValidatorProvider, eventBusProvider, profileFormConfigProvider);
         this.editorPresenterProvider = IdentityModule_EditorPresenterFactory.create(builder.identityModule, editorStoreProvider, editorValidatorProvider, eventBusProvider);
-        // The field named profileStoreProvider holds the ProfileRepository from
-        // dependencies.profileRepository(). ForcedProfileUpdatePresenter receives it under that
-        // name.
-        this.profileStoreProvider = new Factory<ProfileRepository>() {
+        // The field named profileStoreProvider holds the member's profile store from
+        // dependencies.editorStore(). ForcedProfileUpdatePresenter receives it under that name.
+        this.profileStoreProvider = new Factory<EditorStore>() {
             private final IdentityDependencies dependencies = builder.dependencies;
 
             @Override
-            public ProfileRepository get() {
-                return Preconditions.checkNotNull(dependencies.profileRepository(), "Cannot return null from a non-@Nullable component method");
+            public EditorStore get() {
+                return Preconditions.checkNotNull(dependencies.editorStore(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.profileUpdateCheckerProvider = new Factory<ProfileUpdateChecker>() {
@@ -344,7 +342,7 @@ public final class IdentityComponent implements InterestsComponent {
             }
         };
         // This is the last assignment. It consumes nine providers, all set above.
-        this.forcedProfileUpdatePresenterProvider = IdentityModule_ForcedProfileUpdatePresenterFactory.create(builder.identityModule, eventBusProvider, profileEditorProvider, authenticatorProvider, authInterceptorProvider, validationErrorMapperProvider, profileStoreProvider, analyticsProvider, profileUpdateCheckerProvider, identityConfigProvider);
+        this.forcedProfileUpdatePresenterProvider = DoubleCheck.provider(IdentityModule_ForcedProfileUpdatePresenterFactory.create(builder.identityModule, eventBusProvider, profileEditorProvider, authenticatorProvider, authInterceptorProvider, validationErrorMapperProvider, profileStoreProvider, analyticsProvider, profileUpdateCheckerProvider, identityConfigProvider));
     }
 
     /**
@@ -399,9 +397,10 @@ public final class IdentityComponent implements InterestsComponent {
     }
 
     /**
-     * Each accessor calls get() on its provider. This class keeps no instance between calls, so
-     * whether repeated calls return the same object is up to the module methods and
-     * IdentityDependencies.
+     * Each accessor calls get() on its provider. Only the interests presenter and the profile
+     * update presenter are kept, one per component, since their screens ask for them on every
+     * use; for the others, whether repeated calls return the same object is up to the module
+     * methods and IdentityDependencies.
      */
     @Override
     public ProfilePresenter profilePresenter() {

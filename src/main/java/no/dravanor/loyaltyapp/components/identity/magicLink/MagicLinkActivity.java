@@ -57,7 +57,7 @@ public class MagicLinkActivity extends AppCompatActivity implements ComponentPro
             getFragmentManager().beginTransaction().replace(R.id.contentView, new MagicLinkRequestHandler()).commit();
         } else if (step == MagicLinkEvent.LINK_SENT) {
             findViewById(R.id.contentView).setVisibility(View.GONE);
-            findViewById(R.id.message).setVisibility(View.VISIBLE);
+            findViewById(R.id.magic_link_sent).setVisibility(View.VISIBLE);
         }
     }
 }

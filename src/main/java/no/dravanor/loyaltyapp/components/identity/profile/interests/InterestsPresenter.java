@@ -85,9 +85,10 @@ public class InterestsPresenter extends BasePresenter<InterestsView> implements 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(ProfileManager.InvalidEvent event) {
         // Sticky subscriptions get the last posted event of each type as soon as the presenter
-        // registers, so a result posted while detached still reaches the next view. These events
-        // are not removed here, so each later attach delivers them again.
+        // registers, so a result posted while detached still reaches the next view. A result
+        // shown is removed, so a later attach does not deliver it again.
         if (isViewAttached()) {
+            eventBus.removeStickyEvent(event);
             getView().hideProgress();
             getView().showInvalid();
         }
@@ -96,6 +97,7 @@ public class InterestsPresenter extends BasePresenter<InterestsView> implements 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(ProfileManager.ErrorEvent event) {
         if (isViewAttached()) {
+            eventBus.removeStickyEvent(event);
             getView().hideProgress();
             InterestsView view = getView();
             view.showError(event.message);
@@ -105,6 +107,7 @@ public class InterestsPresenter extends BasePresenter<InterestsView> implements 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(ProfileManager.SuccessEvent event) {
         if (isViewAttached()) {
+            eventBus.removeStickyEvent(event);
             getView().hideProgress();
             getView().onProfileUpdated();
         }

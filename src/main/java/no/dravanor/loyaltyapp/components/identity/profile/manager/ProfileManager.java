@@ -31,10 +31,6 @@ public class ProfileManager {
         }
         HashMap<String, Object> properties = new HashMap<>();
         properties.put(name, ids);
-        // Only the latest outcome is of interest to a view that attaches later.
-        eventBus.removeStickyEvent(SuccessEvent.class);
-        eventBus.removeStickyEvent(InvalidEvent.class);
-        eventBus.removeStickyEvent(ErrorEvent.class);
         repository.update(properties, new ProfileRepository.Callback() {
             @Override
             public void onSuccess() {
