@@ -21,16 +21,20 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 
 public final class StubServer {
 
@@ -92,6 +96,7 @@ public final class StubServer {
         routes.add(new CouponsRoute());
         routes.add(new ShopsRoute());
         routes.add(new TrackerRoute());
+        routes.add(new IdentityRoute());
         // Before any identity route: it answers users/me/consents and users itself.
         routes.add(0, new MembersRoute());
         routes.add(0, new EndMembershipRoute());
@@ -430,6 +435,131 @@ public final class StubServer {
             all.add("events", events);
             server.put(path, all.toString());
             return new Response(200, "{}");
+        }
+    }
+
+    /**
+     * Identity of the loyalty club "demo": members in data/demo/members.json, changed where calls
+     * change them. POST login sends a one-time code to a member's phone number or e-mail address,
+     * oauth/token trades it (grant password) or a refresh token (grant refresh_token) for tokens,
+     * users/me is the member of the access token (query access_token), and users/me/msisdn/...
+     * sends and checks the link that verifies the member's phone number. Nothing is really sent:
+     * each message is kept at sent/&lt;phone number or e-mail address&gt; for a test or the start.
+     */
+    static final class IdentityRoute implements Route {
+        private static final String MEMBERS = "/demo/members";
+        private final Map<String, String> codes = new HashMap<>();
+        private final Map<String, Integer> accessTokens = new HashMap<>();
+        private final Map<String, Integer> refreshTokens = new HashMap<>();
+        private final Map<String, String> verifications = new HashMap<>();
+        private final SecureRandom random = new SecureRandom();
+
+        @Override
+        public synchronized Response answer(StubServer server, String method, String path, String body) throws IOException {
+            if (!path.startsWith("/demo/") || path.startsWith("/demo/sent/")) {
+                return null;
+            }
+            JsonArray members = new JsonParser().parse(server.get(MEMBERS)).getAsJsonArray();
+            if (method.equals("POST") && path.equals("/demo/login")) {
+                String login = new JsonParser().parse(body).getAsJsonObject().get("login").getAsString();
+                if (find(members, login.contains("@") ? "email" : "msisdn", login) == null) {
+                    return new Response(404, "{\"error\":\"no member with this login\"}");
+                }
+                String code = String.valueOf(100000 + random.nextInt(900000));
+                codes.put(login, code);
+                String link = login.contains("@") ? "lorentorg://app/lgn?otp=" + code
+                        : "lorentorg://app/lgn?msisdn=" + login + "&token=" + code;
+                sent(server, login, "{\"code\":\"" + code + "\",\"link\":\"" + link + "\"}");
+                return new Response(204, null);
+            }
+            if (method.equals("POST") && path.equals("/demo/oauth/token")) {
+                Map<String, String> form = form(body);
+                Integer id = null;
+                if ("password".equals(form.get("grant_type")) && form.get("password") != null
+                        && form.get("password").equals(codes.get(form.get("username")))) {
+                    codes.remove(form.get("username"));
+                    JsonObject member = find(members, form.get("username").contains("@") ? "email" : "msisdn", form.get("username"));
+                    id = member.get("id").getAsInt();
+                } else if ("refresh_token".equals(form.get("grant_type"))) {
+                    id = refreshTokens.remove(form.get("refresh_token"));
+                }
+                if (id == null) {
+                    return new Response(401, "{\"error\":\"invalid_grant\"}");
+                }
+                String access = UUID.randomUUID().toString();
+                String refresh = UUID.randomUUID().toString();
+                accessTokens.put(access, id);
+                refreshTokens.put(refresh, id);
+                return new Response(200, "{\"access_token\":\"" + access + "\",\"refresh_token\":\"" + refresh + "\"}");
+            }
+            if (!path.startsWith("/demo/users/me")) {
+                return null;
+            }
+            Integer id = accessTokens.get(server.query("access_token"));
+            if (id == null) {
+                return new Response(401, "{\"error\":\"invalid_token\"}");
+            }
+            JsonObject member = find(members, "id", String.valueOf(id));
+            JsonObject properties = member.getAsJsonObject("profile").getAsJsonObject("properties");
+            if (method.equals("GET") && path.equals("/demo/users/me")) {
+                return new Response(200, member.toString());
+            }
+            if (method.equals("PATCH") && path.equals("/demo/users/me")) {
+                for (Map.Entry<String, JsonElement> change : new JsonParser().parse(body).getAsJsonObject().entrySet()) {
+                    if (change.getKey().equals("msisdn") && !change.getValue().equals(properties.get("msisdn"))) {
+                        if (find(members, "msisdn", change.getValue().getAsString()) != null) {
+                            return new Response(409, "{\"error\":\"duplicate_msisdn\"}");
+                        }
+                        member.addProperty("msisdn_verified", false);
+                    }
+                    properties.add(change.getKey(), change.getValue());
+                }
+                server.put(MEMBERS, members.toString());
+                return new Response(200, member.toString());
+            }
+            String msisdn = new JsonParser().parse(body).getAsJsonObject().get("msisdn").getAsString();
+            if (method.equals("POST") && path.equals("/demo/users/me/msisdn/verification")) {
+                String token = UUID.randomUUID().toString().substring(0, 8);
+                verifications.put(msisdn, token);
+                sent(server, msisdn, "{\"link\":\"lorentorg://verify?msisdn=" + msisdn + "&token=" + token + "\"}");
+                return new Response(204, null);
+            }
+            if (method.equals("POST") && path.equals("/demo/users/me/msisdn/verify")) {
+                String token = new JsonParser().parse(body).getAsJsonObject().get("token").getAsString();
+                if (!msisdn.equals(properties.get("msisdn").getAsString()) || !token.equals(verifications.remove(msisdn))) {
+                    return new Response(404, "{\"error\":\"no such verification\"}");
+                }
+                member.addProperty("msisdn_verified", true);
+                server.put(MEMBERS, members.toString());
+                return new Response(204, null);
+            }
+            return null;
+        }
+
+        /** The member whose id or profile property has this value, or null. */
+        private static JsonObject find(JsonArray members, String key, String value) {
+            for (JsonElement element : members) {
+                JsonObject member = element.getAsJsonObject();
+                JsonElement held = key.equals("id") ? member.get("id")
+                        : member.getAsJsonObject("profile").getAsJsonObject("properties").get(key);
+                if (held != null && held.getAsString().equals(value)) {
+                    return member;
+                }
+            }
+            return null;
+        }
+
+        private static void sent(StubServer server, String to, String message) {
+            server.put("/demo/sent/" + to, message);
+        }
+
+        private static Map<String, String> form(String body) throws IOException {
+            Map<String, String> form = new HashMap<>();
+            for (String pair : body.split("&")) {
+                int at = pair.indexOf('=');
+                form.put(URLDecoder.decode(pair.substring(0, at), "UTF-8"), URLDecoder.decode(pair.substring(at + 1), "UTF-8"));
+            }
+            return form;
         }
     }
 }

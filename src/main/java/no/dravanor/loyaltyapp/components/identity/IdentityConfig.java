@@ -153,6 +153,20 @@ public abstract class IdentityConfig {
 	public abstract boolean getPasswordlessRegistration();
 
 	/**
+	 * The profile fields the forms show; null shows every field of the member schema.
+	 */
+	public List<String> getProfileFields() {
+		return null;
+	}
+
+	/**
+	 * With e-mail login, registration asks for the e-mail address as a required field.
+	 */
+	public boolean isEmailOptional() {
+		return false;
+	}
+
+	/**
 	 * A login screen closes once the member has logged in, back to the screen that asked for it.
 	 */
 	public IdentityActivityFlow.Factory getActivityFlow() {

@@ -8,12 +8,14 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import no.dravanor.loyaltyapp.components.identity.memberCardQrCode.MemberIdParserImpl;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileView;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileViewState;
 import org.junit.Test;
 
 /**
- * The profile screen's states: what the view state shows again, and when a sub-screen is open.
+ * The profile screen's states (what the view state shows again, when a sub-screen is open), the
+ * member card number and the icons of the profile fields.
  */
 public class ProfileRulesTest {
 
@@ -42,12 +44,25 @@ public class ProfileRulesTest {
         assertTrue(state.isSubScreenOpen());
     }
 
+    @Test
+    public void memberIdParserGivesTenDigits() {
+        assertEquals("0000001001", new MemberIdParserImpl().parse("1001"));
+        assertEquals("1234567890", new MemberIdParserImpl().parse(" 1234567890"));
+    }
+
+    @Test
+    public void facadeGivesTheIconOfAField() {
+        assertEquals(R.drawable.ic_email, new IdentityFacadeImpl().getIconResource("email"));
+        assertEquals(R.drawable.ic_profile_default, new IdentityFacadeImpl().getIconResource("shoe_size"));
+    }
+
     private static String applied(ProfileViewState state) {
         List<String> calls = new ArrayList<>();
         state.apply((ProfileView) Proxy.newProxyInstance(ProfileView.class.getClassLoader(), new Class<?>[]{ProfileView.class},
-                (proxy, method, args) -> calls.add(method.getName()
-                        + (args != null && args[0] instanceof Throwable ? " " + ((Throwable) args[0]).getMessage() : ""))
-                        ? null : null), false);
+                (proxy, method, args) -> {
+                    calls.add(method.getName() + (args != null ? " " + ((Throwable) args[0]).getMessage() : ""));
+                    return null;
+                }), false);
         return calls.toString();
     }
 }

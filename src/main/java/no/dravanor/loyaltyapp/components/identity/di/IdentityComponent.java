@@ -18,31 +18,31 @@ import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
 import no.dravanor.loyaltyapp.components.identity.IdentityFacade;
 import no.dravanor.loyaltyapp.components.identity.IdentityPicker;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigator;
-import no.dravanor.loyaltyapp.components.identity.di.module.ActivityModule;
-import no.dravanor.loyaltyapp.components.identity.di.module.ActivityModule_ActivityProviderFactory;
-import no.dravanor.loyaltyapp.components.identity.di.module.ActivityModule_AppCompatActivityFactory;
-import no.dravanor.loyaltyapp.components.identity.di.module.ActivityModule_AuthenticationNavigatorFactory;
-import no.dravanor.loyaltyapp.components.identity.di.module.ActivityModule_ErrorMessageResolverFactory;
+import no.dravanor.loyaltyapp.components.identity.factories.ActivityModule;
+import no.dravanor.loyaltyapp.components.identity.factories.ActivityProvider;
+import no.dravanor.loyaltyapp.components.identity.factories.ActivityModule2;
+import no.dravanor.loyaltyapp.components.identity.factories.ActivityPresenterFactory;
+import no.dravanor.loyaltyapp.components.identity.factories.ViewFactory;
 import no.dravanor.loyaltyapp.components.identity.factories.DialogModule;
-import no.dravanor.loyaltyapp.components.identity.di.module.DialogModule_DrawerHelperFactory;
-import no.dravanor.loyaltyapp.components.identity.di.module.IdentityModule;
-import no.dravanor.loyaltyapp.components.identity.di.module.IdentityModule_DynamicProfileControllerFactory;
-import no.dravanor.loyaltyapp.components.identity.di.module.IdentityModule_DynamicProfileManagerFactory;
+import no.dravanor.loyaltyapp.components.identity.factories.DialogPresenterFactory;
+import no.dravanor.loyaltyapp.components.identity.factories.IdentityModule2;
+import no.dravanor.loyaltyapp.components.identity.factories.DynamicProfileControllerFactory;
+import no.dravanor.loyaltyapp.components.identity.factories.DynamicProfileManagerFactory;
 import no.dravanor.loyaltyapp.components.identity.di.module.IdentityModule_EditorControllerFactory;
-import no.dravanor.loyaltyapp.components.identity.di.module.IdentityModule_EditorPresenterFactory;
-import no.dravanor.loyaltyapp.components.identity.di.module.IdentityModule_ForcedProfileUpdatePresenterFactory;
-import no.dravanor.loyaltyapp.components.identity.di.module.IdentityModule_FragmentNavigatorFactory;
-import no.dravanor.loyaltyapp.components.identity.di.module.IdentityModule_IdentityFacadeFactory;
-import no.dravanor.loyaltyapp.components.identity.di.module.IdentityModule_IdentityPickerFactory;
-import no.dravanor.loyaltyapp.components.identity.di.module.IdentityModule_ProfileDataFactory;
+import no.dravanor.loyaltyapp.components.identity.factories.IdentityEditorPresenterFactory;
+import no.dravanor.loyaltyapp.components.identity.factories.ForcedProfileUpdatePresenterFactory;
+import no.dravanor.loyaltyapp.components.identity.factories.ProfileFragmentFactory;
+import no.dravanor.loyaltyapp.components.identity.factories.IdentityInfoFactory;
+import no.dravanor.loyaltyapp.components.identity.factories.IdentityPickerFactory;
+import no.dravanor.loyaltyapp.components.identity.factories.IdentityProfileFactory;
 import no.dravanor.loyaltyapp.components.identity.di.module.IdentityModule_ProfileFormConfigFactory;
 import no.dravanor.loyaltyapp.components.identity.di.module.IdentityModule_ProfilePresenterFactory;
 import no.dravanor.loyaltyapp.components.identity.di.module.IdentityModule_ProfileScreenFactory;
 import no.dravanor.loyaltyapp.components.identity.di.module.IdentityModule_RegistrationControllerFactory;
-import no.dravanor.loyaltyapp.components.identity.di.module.IdentityModule_ValidationErrorMapperFactory;
+import no.dravanor.loyaltyapp.components.identity.factories.IdentityServiceFactory;
 import no.dravanor.loyaltyapp.components.identity.factories.UiModule;
-import no.dravanor.loyaltyapp.components.identity.di.module.UiModule_ConsentsAcceptancePresenterFactory;
-import no.dravanor.loyaltyapp.components.identity.di.module.UiModule_ConsentsPresenterFactory;
+import no.dravanor.loyaltyapp.components.identity.factories.LoginStringsFactory;
+import no.dravanor.loyaltyapp.components.identity.factories.UiStateFactory;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.DynamicProfileController;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.DynamicProfileManager;
 import no.dravanor.loyaltyapp.components.identity.editor.EditorActivity;
@@ -175,15 +175,15 @@ public final class IdentityComponent implements InterestsComponent {
         };
         // This and the other ActivityModule factories read builder.activityModule, which build()
         // has already checked is non-null.
-        this.authenticationNavigatorProvider = ActivityModule_AuthenticationNavigatorFactory.create(builder.activityModule, identityConfigProvider);
+        this.authenticationNavigatorProvider = ActivityPresenterFactory.create(builder.activityModule, identityConfigProvider);
 
         // This must be assigned before drawerHelperProvider, which takes it as an argument.
-        this.appCompatActivityProvider = ActivityModule_AppCompatActivityFactory.create(builder.activityModule);
-        this.drawerHelperProvider = DialogModule_DrawerHelperFactory.create(builder.dialogModule, appCompatActivityProvider, identityConfigProvider);
+        this.appCompatActivityProvider = ActivityModule2.create(builder.activityModule);
+        this.drawerHelperProvider = DialogPresenterFactory.create(builder.dialogModule, appCompatActivityProvider, identityConfigProvider);
         // This must precede fragmentNavigatorProvider and identityPickerProvider, both of which
         // take it.
-        this.activityProvider = ActivityModule_ActivityProviderFactory.create(builder.activityModule);
-        this.fragmentNavigatorProvider = IdentityModule_FragmentNavigatorFactory.create(builder.identityModule, activityProvider);
+        this.activityProvider = ActivityProvider.create(builder.activityModule);
+        this.fragmentNavigatorProvider = ProfileFragmentFactory.create(builder.identityModule, activityProvider);
         this.contextProvider = new Factory<Context>() {
             private final IdentityDependencies dependencies = builder.dependencies;
 
@@ -194,11 +194,11 @@ public final class IdentityComponent implements InterestsComponent {
                 return Preconditions.checkNotNull(dependencies.context(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.errorMessageResolverProvider = ActivityModule_ErrorMessageResolverFactory.create(builder.activityModule, identityConfigProvider, contextProvider);
+        this.errorMessageResolverProvider = ViewFactory.create(builder.activityModule, identityConfigProvider, contextProvider);
         this.profileActivityInjector = ProfileActivityMembersInjector.create(authenticationNavigatorProvider, drawerHelperProvider, fragmentNavigatorProvider, errorMessageResolverProvider);
 
-        this.consentsAcceptancePresenterProvider = UiModule_ConsentsAcceptancePresenterFactory.create(builder.uiModule, contextProvider);
-        this.consentsPresenterProvider = UiModule_ConsentsPresenterFactory.create(builder.uiModule, identityConfigProvider);
+        this.consentsAcceptancePresenterProvider = LoginStringsFactory.create(builder.uiModule, contextProvider);
+        this.consentsPresenterProvider = UiStateFactory.create(builder.uiModule, identityConfigProvider);
         // Both consents presenter providers must be assigned above this line, because the injector
         // keeps references to them.
         this.profileFragmentInjector = ProfileFragment_MembersInjector.create(consentsAcceptancePresenterProvider, consentsPresenterProvider, errorMessageResolverProvider, identityConfigProvider);
@@ -226,14 +226,14 @@ public final class IdentityComponent implements InterestsComponent {
         };
         this.firstPageFragmentInjector = FirstPageFragmentInjector.create(eventBusProvider);
 
-        this.identityPickerProvider = IdentityModule_IdentityPickerFactory.create(builder.identityModule, activityProvider);
-        this.identityFacadeProvider = IdentityModule_IdentityFacadeFactory.create(builder.identityModule);
-        this.dynamicProfileControllerProvider = IdentityModule_DynamicProfileControllerFactory.create(builder.identityModule, authInterceptorProvider, identityFacadeProvider, identityConfigProvider);
+        this.identityPickerProvider = IdentityPickerFactory.create(builder.identityModule, activityProvider);
+        this.identityFacadeProvider = IdentityInfoFactory.create(builder.identityModule);
+        this.dynamicProfileControllerProvider = DynamicProfileControllerFactory.create(builder.identityModule, authInterceptorProvider, identityFacadeProvider, identityConfigProvider);
         // This depends on identityPickerProvider and dynamicProfileControllerProvider. The
         // controller in turn needs identityFacadeProvider and authInterceptorProvider. All of them
         // must be assigned before this line, and the injector on the next line reads the result.
-        this.dynamicProfileManagerProvider = IdentityModule_DynamicProfileManagerFactory.create(builder.identityModule, identityPickerProvider, dynamicProfileControllerProvider, identityConfigProvider);
-        this.profileUpdatePageFragmentInjector = ProfileUpdatePageFragmentInjector.create(eventBusProvider, consentsAcceptancePresenterProvider, consentsPresenterProvider, errorMessageResolverProvider, identityConfigProvider, dynamicProfileManagerProvider);
+        this.dynamicProfileManagerProvider = DynamicProfileManagerFactory.create(builder.identityModule, identityPickerProvider, dynamicProfileControllerProvider, identityConfigProvider);
+        this.profileUpdatePageFragmentInjector = ProfileUpdatePageFragmentInjector.create(eventBusProvider, consentsPresenterProvider, consentsAcceptancePresenterProvider, errorMessageResolverProvider, identityConfigProvider, dynamicProfileManagerProvider);
 
         this.editorActivityInjector = EditorActivity_MembersInjector.create(errorMessageResolverProvider, authInterceptorProvider);
         this.requiredInterestsFragmentInjector = RequiredInterestsFragmentMembersInjector.create(errorMessageResolverProvider, authInterceptorProvider);
@@ -281,8 +281,8 @@ public final class IdentityComponent implements InterestsComponent {
                 return Preconditions.checkNotNull(dependencies.editorStore(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.profileDataProvider = IdentityModule_ProfileDataFactory.create(builder.identityModule, identityConfigProvider);
-        this.validationErrorMapperProvider = IdentityModule_ValidationErrorMapperFactory.create(builder.identityModule);
+        this.profileDataProvider = IdentityProfileFactory.create(builder.identityModule, identityConfigProvider);
+        this.validationErrorMapperProvider = IdentityServiceFactory.create(builder.identityModule);
         this.profileCacheProvider = new Factory<ProfileCache>() {
             private final IdentityDependencies dependencies = builder.dependencies;
 
@@ -322,7 +322,7 @@ public final class IdentityComponent implements InterestsComponent {
             }
         };
         this.editorControllerProvider = IdentityModule_EditorControllerFactory.create(builder.identityModule, editorStoreProvider, editorValidatorProvider, eventBusProvider, profileFormConfigProvider);
-        this.editorPresenterProvider = IdentityModule_EditorPresenterFactory.create(builder.identityModule, editorStoreProvider, editorValidatorProvider, eventBusProvider);
+        this.editorPresenterProvider = IdentityEditorPresenterFactory.create(builder.identityModule, editorStoreProvider, editorValidatorProvider, eventBusProvider);
         // The field named profileStoreProvider holds the member's profile store from
         // dependencies.editorStore(). ForcedProfileUpdatePresenter receives it under that name.
         this.profileStoreProvider = new Factory<EditorStore>() {
@@ -342,7 +342,7 @@ public final class IdentityComponent implements InterestsComponent {
             }
         };
         // This is the last assignment. It consumes nine providers, all set above.
-        this.forcedProfileUpdatePresenterProvider = DoubleCheck.provider(IdentityModule_ForcedProfileUpdatePresenterFactory.create(builder.identityModule, eventBusProvider, profileEditorProvider, authenticatorProvider, authInterceptorProvider, validationErrorMapperProvider, profileStoreProvider, analyticsProvider, profileUpdateCheckerProvider, identityConfigProvider));
+        this.forcedProfileUpdatePresenterProvider = DoubleCheck.provider(ForcedProfileUpdatePresenterFactory.create(builder.identityModule, eventBusProvider, profileEditorProvider, authenticatorProvider, authInterceptorProvider, validationErrorMapperProvider, profileStoreProvider, analyticsProvider, profileUpdateCheckerProvider, identityConfigProvider));
     }
 
     /**
@@ -440,7 +440,7 @@ public final class IdentityComponent implements InterestsComponent {
 
         private ActivityModule activityModule;
         private DialogModule dialogModule;
-        private IdentityModule identityModule;
+        private IdentityModule2 identityModule;
         private UiModule uiModule;
         private IdentityDependencies dependencies;
 
@@ -475,7 +475,7 @@ public final class IdentityComponent implements InterestsComponent {
                 this.dialogModule = new DialogModule();
             }
             if (identityModule == null) {
-                this.identityModule = new IdentityModule();
+                this.identityModule = new IdentityModule2();
             }
             if (uiModule == null) {
                 this.uiModule = new UiModule();

@@ -7,7 +7,7 @@ import no.dravanor.loyaltyapp.components.identity.auth.AuthInterceptor;
 import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ForcedProfileUpdatePresenter;
 import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileUpdateChecker;
 import no.dravanor.loyaltyapp.components.identity.profile.domain.ProfileEditor;
-import no.dravanor.loyaltyapp.components.identity.profile.domain.ProfileSaver;
+import no.dravanor.loyaltyapp.components.identity.editor.EditorStore;
 import no.dravanor.loyaltyapp.components.identity.validation.ValidationErrorMapper;
 
 /**
@@ -31,7 +31,7 @@ public final class ForcedProfileUpdatePresenterFactory implements dagger.interna
     private final javax.inject.Provider<Authenticator> identityServiceProvider;
     private final javax.inject.Provider<AuthInterceptor> trackerProvider;
     private final javax.inject.Provider<ValidationErrorMapper> profileSelectorProvider;
-    private final javax.inject.Provider<ProfileSaver> profileSaverProvider;
+    private final javax.inject.Provider<EditorStore> profileSaverProvider;
     private final javax.inject.Provider<Analytics> settingsProvider;
     private final javax.inject.Provider<ProfileUpdateChecker> updateCheckerProvider;
     private final javax.inject.Provider<IdentityConfig> identityConfigProvider;
@@ -42,7 +42,7 @@ public final class ForcedProfileUpdatePresenterFactory implements dagger.interna
             javax.inject.Provider<Authenticator> identityServiceProvider,
             javax.inject.Provider<AuthInterceptor> trackerProvider,
             javax.inject.Provider<ValidationErrorMapper> profileSelectorProvider,
-            javax.inject.Provider<ProfileSaver> profileSaverProvider,
+            javax.inject.Provider<EditorStore> profileSaverProvider,
             javax.inject.Provider<Analytics> settingsProvider,
             javax.inject.Provider<ProfileUpdateChecker> updateCheckerProvider,
             javax.inject.Provider<IdentityConfig> identityConfigProvider) {
@@ -103,7 +103,7 @@ public final class ForcedProfileUpdatePresenterFactory implements dagger.interna
     /**
      * Forwards to the constructor with the same argument order; it adds no validation.
      */
-    public static dagger.internal.Factory<ForcedProfileUpdatePresenter> create(IdentityModule2 module, javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider, javax.inject.Provider<ProfileEditor> profileMapperProvider, javax.inject.Provider<Authenticator> identityServiceProvider, javax.inject.Provider<AuthInterceptor> trackerProvider, javax.inject.Provider<ValidationErrorMapper> profileSelectorProvider, javax.inject.Provider<ProfileSaver> profileSaverProvider, javax.inject.Provider<Analytics> settingsProvider, javax.inject.Provider<ProfileUpdateChecker> updateCheckerProvider, javax.inject.Provider<IdentityConfig> identityConfigProvider) {
+    public static dagger.internal.Factory<ForcedProfileUpdatePresenter> create(IdentityModule2 module, javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider, javax.inject.Provider<ProfileEditor> profileMapperProvider, javax.inject.Provider<Authenticator> identityServiceProvider, javax.inject.Provider<AuthInterceptor> trackerProvider, javax.inject.Provider<ValidationErrorMapper> profileSelectorProvider, javax.inject.Provider<EditorStore> profileSaverProvider, javax.inject.Provider<Analytics> settingsProvider, javax.inject.Provider<ProfileUpdateChecker> updateCheckerProvider, javax.inject.Provider<IdentityConfig> identityConfigProvider) {
         return new ForcedProfileUpdatePresenterFactory(module, eventBusProvider, profileMapperProvider, identityServiceProvider, trackerProvider, profileSelectorProvider, profileSaverProvider, settingsProvider, updateCheckerProvider, identityConfigProvider);
     }
 }

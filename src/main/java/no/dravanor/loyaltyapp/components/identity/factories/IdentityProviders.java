@@ -48,7 +48,7 @@ public class IdentityProviders {
      */
     public IdentityPicker createPicker(Activity activity, IdentityConfig identityConfig) {
         // A null login type makes this switch throw NullPointerException.
-        switch (identityConfig.getLoginType()) {
+        switch (identityConfig.getLoginMode()) {
             case Msisdn:
                 return new IdentityPicker(activity)
                         .withPickers(Arrays.asList(
@@ -137,13 +137,13 @@ public class IdentityProviders {
         // Email login builds the email flow, which also takes the optional-email flag and the
         // magic-link storage; the MSISDN flow does not take magicLinkStorage. A null login type
         // throws NullPointerException here.
-        switch (identityConfig.getLoginType()) {
+        switch (identityConfig.getLoginMode()) {
             case Msisdn:
                 return new MsisdnRegistrationFlow(registrationInputView,
                         registrationFlow,
                         profileStore,
                         registrationCallback,
-                        identityConfig.getCountryCode(),
+                        identityConfig.getDefaultCountryCode(),
                         eventBus,
                         settings,
                         profileSelector,
@@ -155,7 +155,7 @@ public class IdentityProviders {
                         registrationFlow,
                         profileStore,
                         registrationCallback,
-                        identityConfig.getCountryCode(),
+                        identityConfig.getDefaultCountryCode(),
                         identityConfig.isEmailOptional(),
                         magicLinkStorage,
                         eventBus,
@@ -171,7 +171,7 @@ public class IdentityProviders {
                         registrationFlow,
                         profileStore,
                         registrationCallback,
-                        identityConfig.getCountryCode(),
+                        identityConfig.getDefaultCountryCode(),
                         eventBus,
                         settings,
                         profileSelector,

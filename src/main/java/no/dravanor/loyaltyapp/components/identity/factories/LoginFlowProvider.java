@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.analytics.api.Analytics;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityApi2;
-import no.dravanor.loyaltyapp.components.identity.login.form.LoginFormValidator;
+import no.dravanor.loyaltyapp.components.identity.login.msisdn.LoginFormValidator;
 import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationFlow;
 import org.greenrobot.eventbus.EventBus;
 

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.analytics.api.Analytics;
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityApi2;
-import no.dravanor.loyaltyapp.components.identity.login.auth.LoginAuthenticator;
+import no.dravanor.loyaltyapp.components.identity.login.email.LoginAuthenticator;
 import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationFlow;
 import org.greenrobot.eventbus.EventBus;
 

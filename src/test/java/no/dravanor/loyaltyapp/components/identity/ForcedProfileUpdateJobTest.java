@@ -1,0 +1,97 @@
+package no.dravanor.loyaltyapp.components.identity;
+
+import static no.dravanor.loyaltyapp.components.identity.IdentityTestSupport.dependencies;
+import static no.dravanor.loyaltyapp.components.identity.IdentityTestSupport.logIn;
+import static no.dravanor.loyaltyapp.components.identity.IdentityTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
+
+import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfilePagerAdapter;
+import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileUpdateActivity;
+import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileUpdateChecker;
+import no.dravanor.loyaltyapp.stubs.StubServer;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The profile update asks a member for what the profile lacks, page by page, and saves each page;
+ * the checker decides when it is due.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ForcedProfileUpdateJobTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @Test
+    public void memberFillsInWhatTheProfileLacks() throws Exception {
+        ProfileJobTest.addMember(server, 2002, "4799000002");
+        logIn(server, "4799000002");
+        ProfileUpdateActivity update = Robolectric.buildActivity(ProfileUpdateActivity.class).setup().get();
+        ViewPager pager = update.findViewById(R.id.pager);
+        until("the pages", () -> pager.getVisibility() == View.VISIBLE);
+        update.onBackPressed();
+        assertFalse("back is ignored", update.isFinishing());
+
+        update.findViewById(R.id.profile_update_first_page_button).performClick();
+        until("the fields page", () -> pager.getCurrentItem() == 1);
+        View page = page(pager, 1);
+        input(page, "Postal code").setText("5003");
+        page.findViewById(R.id.profile_update_page_button).performClick();
+        until("the interests page", () -> pager.getCurrentItem() == 2);
+        assertTrue(server.get("/demo/members").contains("\"zip_code\":\"5003\""));
+
+        ListView interests = page(pager, 2).findViewById(R.id.interests_list);
+        until("the interests", () -> interests.getCount() == 5);
+        interests.setItemChecked(0, true);
+        page(pager, 2).findViewById(R.id.interests_submit).performClick();
+        until("the end", update::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(update).getResultCode());
+        until("the interests saved", () -> ProfileJobTest.members(server).contains("\"interests\":[1]"));
+        assertFalse(new ProfileUpdateChecker(dependencies().identityConfig(), update, null).shouldCheckProfile());
+    }
+
+    @Test
+    public void checkIsDueOnceTheIntervalHasPassed() {
+        ProfileUpdateChecker checker = new ProfileUpdateChecker(dependencies().identityConfig(), RuntimeEnvironment.getApplication(), null);
+        assertTrue("never checked", checker.shouldCheckProfile());
+        checker.markChecked();
+        assertFalse(checker.shouldCheckProfile());
+        RuntimeEnvironment.getApplication().getSharedPreferences("no.dravanor.loyaltyapp.components.identity.check_profile_update", 0)
+                .edit().putLong("time_from_last_check_update_profile", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2)).apply();
+        assertTrue("checked two days ago", checker.shouldCheckProfile());
+    }
+
+    private static View page(ViewPager pager, int position) {
+        return ((ProfilePagerAdapter) pager.getAdapter()).getItemAt(position).getView();
+    }
+
+    private static TextView input(View page, String label) {
+        ViewGroup fields = page.findViewById(R.id.fields);
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            View field = fields.getChildAt(i);
+            if (field instanceof TextView && label.contentEquals(String.valueOf(((TextView) field).getHint()))) {
+                return (TextView) field;
+            }
+        }
+        throw new AssertionError("no field " + label);
+    }
+}

@@ -1,0 +1,60 @@
+package no.dravanor.loyaltyapp.components.opening_hours;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import no.dravanor.loyaltyapp.app.LauncherActivity;
+import no.dravanor.loyaltyapp.components.opening_hours.shopping_mall.OpeningHoursActivity;
+import no.dravanor.loyaltyapp.loren_torg.R;
+import no.dravanor.loyaltyapp.stubs.StubServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The mall's opening hours from the app link "hrs": the stub server's hours, day by day.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OpeningHoursTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @Test
+    public void showsTheMallsOpeningHoursFromItsLink() throws Exception {
+        Robolectric.buildActivity(LauncherActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("lorentorg://app/hrs"))).setup();
+        // The launcher opens the home page first, then the link's screen.
+        Intent opened;
+        do {
+            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (!OpeningHoursActivity.class.getName().equals(opened.getComponent().getClassName()));
+
+        OpeningHoursActivity activity = Robolectric.buildActivity(OpeningHoursActivity.class, opened).setup().get();
+        RecyclerView days = activity.findViewById(R.id.opening_hours_list);
+        for (int i = 0; i < 200 && days.getChildCount() == 0; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(3, days.getChildCount());
+        assertEquals("Monday–Friday 10–21", text(days, 0));
+        assertEquals("Sunday " + RuntimeEnvironment.getApplication().getString(R.string.opening_hours_closed), text(days, 2));
+    }
+
+    private static String text(RecyclerView days, int row) {
+        return ((TextView) days.getChildAt(row).findViewById(R.id.opening_hours_days)).getText() + " "
+                + ((TextView) days.getChildAt(row).findViewById(R.id.opening_hours_hours)).getText();
+    }
+}
