@@ -95,6 +95,7 @@ public final class StubServer {
         routes.add(new ArticlesRoute());
         routes.add(new CouponsRoute());
         routes.add(new ShopsRoute());
+        routes.add(new OpeningHoursRoute());
         routes.add(new TrackerRoute());
         routes.add(new IdentityRoute());
         // Before any identity route: it answers users/me/consents and users itself.
@@ -309,6 +310,18 @@ public final class StubServer {
                 item.addProperty("favourite", favourites.contains(item.get("id").getAsString()));
             }
             return new Response(200, stores.toString());
+        }
+    }
+
+    /**
+     * Opening hours: GET /opening-hours/{mall} (data/opening-hours) needs the API key, as header
+     * X-Api-Key (new scrapper) or query api_key (legacy scrapper).
+     */
+    static final class OpeningHoursRoute implements Route {
+        @Override
+        public Response answer(StubServer server, String method, String path, String body) {
+            boolean keyed = server.header("X-Api-Key") != null || server.query("api_key") != null;
+            return path.startsWith("/opening-hours/") && !keyed ? new Response(401, "{\"error\":\"API key missing\"}") : null;
         }
     }
 

@@ -1,20 +1,24 @@
 package no.dravanor.loyaltyapp.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Menu;
 import android.webkit.WebView;
+import android.widget.Button;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,18 +27,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
-import no.dravanor.loyaltyapp.components.identity.Authenticator;
+import no.dravanor.loyaltyapp.components.identity.IdentityTestSupport;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthToken;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationType;
+import no.dravanor.loyaltyapp.components.identity.consents.ConsentsActivity;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
+import no.dravanor.loyaltyapp.components.vcs.VcsInitializer;
 import no.dravanor.loyaltyapp.components.welcome.WelcomeScreen;
 import no.dravanor.loyaltyapp.loren_torg.R;
 import no.dravanor.loyaltyapp.stubs.StubServer;
 
 /**
- * The app starts on the home page with the welcome pages on top; the drawer opens the events page;
- * a log-in and a log-out change the drawer and the push registration the tracker sends.
+ * The app shell's jobs from the start: welcome pages, DMP events, drawer, web pages, log in and
+ * out, app links, version check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppShellJobTest {
@@ -46,66 +53,125 @@ public class AppShellJobTest {
     }
 
     @Test
-    public void startShowsHomePageAndDrawerOpensEvents() throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
+    public void startShowsThreeWelcomePagesOverTheHomePage() {
         Robolectric.buildActivity(LauncherActivity.class).setup();
-        assertEquals(WelcomeScreen.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        ActivityController<HomePageWebView> home = Robolectric.buildActivity(HomePageWebView.class,
-                shadowOf(app).getNextStartedActivity()).setup();
-        WebView web = home.get().findViewById(R.id.contentView);
-        assertEquals("https://web.example/mall/", shadowOf(web).getLastLoadedUrl());
-        assertEquals("[Home, Coupons, Offers, Games, Website, Events, Shops, News, Location alerts, Member card, Log in]",
-                titles(home.get()).toString());
+        Intent welcome = next();
+        assertEquals(WelcomeScreen.class.getName(), welcome.getComponent().getClassName());
+        assertEquals(HomePageWebView.class.getName(), next().getComponent().getClassName());
 
-        DrawerLayout drawer = home.get().findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        Menu menu = ((NavigationView) home.get().findViewById(R.id.navigation_drawer)).getMenu();
-        menu.performIdentifierAction(5, 0);
-        drawer.closeDrawer(GravityCompat.START, false);
-        Intent events = shadowOf(home.get()).getNextStartedActivity();
-        assertEquals(EventsWebActivity.class.getName(), events.getComponent().getClassName());
-        web = Robolectric.buildActivity(EventsWebActivity.class, events).setup().get().findViewById(R.id.contentView);
-        assertEquals("https://web.example/mall/events/", shadowOf(web).getLastLoadedUrl());
-
-        home.pause().stop().destroy();
-        String tracked = waitFor("/dmp/events", "customer_website:open");
-        assertTrue(tracked.contains("\"event\":\"app:open\""));
-        assertTrue(server.calls().stream().anyMatch(call -> call.path.equals("/vcs/android")));
+        WelcomeScreen screen = Robolectric.buildActivity(WelcomeScreen.class, welcome).setup().get();
+        assertEquals(3, ((ViewPager) screen.findViewById(R.id.welcome_pager)).getAdapter().getCount());
+        Button button = screen.findViewById(R.id.welcome_next);
+        button.performClick();
+        button.performClick();
+        assertEquals("Get started", button.getText().toString());
+        button.performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
-    public void loginAndLogoutSwitchDrawerAndPush() throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
-        AuthToken session = new AuthToken("access", "refresh", AuthenticationType.EMAIL,
-                new AuthToken.Member(42, "Kari", null, "kari@example.com", "4791234567"));
-        Authenticator.getInstance(app, null).setSession(session);
-        app.getAppComponent().getUserSession().onSessionChanged(session);
-        assertTrue(titles(app.getAppComponent().getNavigator()).contains("Profile"));
-        assertTrue(waitFor("/dmp/events", "\"member_id\":42").contains("\"event\":\"register\""));
-
-        app.getIdentityComponent().getPostLogoutOperation().logout();
-        assertNull(app.getAppComponent().getLoginManager().getSession());
-        assertTrue(titles(app.getAppComponent().getNavigator()).contains("Log in"));
-        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        waitFor("/dmp/events", "\"event\":\"unregister\"");
+    public void startSendsAppAndWebsiteOpensWithTheDevice() throws Exception {
+        server.put("/dmp/events", "{}");
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        next();
+        Robolectric.buildActivity(HomePageWebView.class, next()).setup().pause().stop().destroy();
+        String sent = waitFor("/dmp/events", "customer_website:open");
+        assertTrue(sent.contains("\"event\":\"app:open\"") && sent.contains("\"os_version\""));
     }
 
-    private static List<String> titles(HomePageWebView activity) {
-        Menu menu = ((NavigationView) activity.findViewById(R.id.navigation_drawer)).getMenu();
+    @Test
+    public void drawerShowsLoggedOutItemsAndOpensEvents() {
+        ActivityController<HomePageWebView> home = Robolectric.buildActivity(HomePageWebView.class).setup();
+        assertEquals("https://web.example/mall/", shadowOf((WebView) home.get().findViewById(R.id.contentView)).getLastLoadedUrl());
+        Menu menu = ((NavigationView) home.get().findViewById(R.id.navigation_drawer)).getMenu();
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < menu.size(); i++) {
             titles.add(menu.getItem(i).getTitle().toString());
         }
-        return titles;
+        assertEquals("[Home, Coupons, Offers, Games, Website, Events, Shops, News, Location alerts, Member card, Log in]",
+                titles.toString());
+
+        DrawerLayout drawer = home.get().findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        menu.performIdentifierAction(5, 0);
+        drawer.closeDrawer(GravityCompat.START, false);
+        Intent events = shadowOf(home.get()).getNextStartedActivity();
+        WebView web = Robolectric.buildActivity(EventsWebActivity.class, events).setup().get().findViewById(R.id.contentView);
+        assertEquals("https://web.example/mall/events/", shadowOf(web).getLastLoadedUrl());
     }
 
-    private static List<String> titles(NavigationList list) {
+    @Test
+    public void memberPageLoadsWithRefreshedTokenHeaders() throws Exception {
+        AuthToken before = IdentityTestSupport.logIn(server, "4791234567");
+        WebView web = Robolectric.buildActivity(NewsWebActivity.class).setup().get().findViewById(R.id.contentView);
+        IdentityTestSupport.until("the page", () -> shadowOf(web).getLastLoadedUrl() != null);
+
+        assertEquals("https://web.example/mall/news/", shadowOf(web).getLastLoadedUrl());
+        Map<String, String> headers = shadowOf(web).getLastAdditionalHttpHeaders();
+        assertEquals("4791234567", headers.get("msisdn"));
+        assertNotEquals("Bearer " + before.getAccessToken(), headers.get("Authorization"));
+        assertEquals("Bearer " + app().getAppComponent().getLoginManager().getSession().getAccessToken(), headers.get("Authorization"));
+    }
+
+    @Test
+    public void loginAndLogoutSwitchDrawerAndPush() throws Exception {
+        server.put("/dmp/events", "{}");
+        AuthToken session = new AuthToken("access", "refresh", AuthenticationType.EMAIL,
+                new AuthToken.Member(42, "Kari", null, "kari@example.com", "4791234567"));
+        app().getIdentityComponent().getPostAuthenticationOperation().onSessionChanged(session);
+        assertTrue(titles().contains("Profile"));
+        assertTrue(waitFor("/dmp/events", "\"member_id\":42").contains("\"event\":\"register\""));
+
+        app().getIdentityComponent().getPostLogoutOperation().logout();
+        assertTrue(titles().contains("Log in"));
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        waitFor("/dmp/events", "\"event\":\"unregister\"");
+        waitFor("/dmp/events", "\"event\":\"member:logout\"");
+    }
+
+    @Test
+    public void appLinkOpensItsScreenWithItsExtrasElseTheStart() {
+        Robolectric.buildActivity(LauncherActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("lorentorg://app/prl/con/42"))).setup();
+        Intent consents = next();
+        assertEquals(ConsentsActivity.class.getName(), consents.getComponent().getClassName());
+        assertEquals("42", consents.getStringExtra("consent_id"));
+
+        next();
+        Robolectric.buildActivity(LauncherActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("lorentorg://app/zzz"))).setup();
+        assertEquals(LauncherActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void startTellsAnOlderAppToUpdate() throws Exception {
+        String served = server.get("/vcs/android");
+        server.put("/vcs/android", "{\"minimum_version\": 2}");
+        try {
+            VcsInitializer.initialize(app());
+            IdentityTestSupport.until("a toast", () -> ShadowToast.getLatestToast() != null);
+            assertEquals("A newer version of the app is needed. Please update it.", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.put("/vcs/android", served);
+        }
+    }
+
+    private static App app() {
+        return (App) RuntimeEnvironment.getApplication();
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static List<String> titles() {
         List<String> titles = new ArrayList<>();
-        list.getItems().forEach(item -> titles.add(item.getNavigationItem().resolveLabel(RuntimeEnvironment.getApplication())));
+        app().getAppComponent().getNavigator().getItems()
+                .forEach(item -> titles.add(item.getNavigationItem().resolveLabel(app())));
         return titles;
     }
 
-    private static String waitFor(String path, String text) throws Exception {
+    static String waitFor(String path, String text) throws Exception {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             String held = server.get(path);

@@ -17,7 +17,8 @@ import com.google.gson.GsonBuilder;
 
 import no.dravanor.loyaltyapp.components.articles.api.scrapper_loyalty.rro.ArticleRRO;
 import no.dravanor.loyaltyapp.components.articles.article.ArticleInfo;
-import no.dravanor.loyaltyapp.components.networking2.errors.NetworkErrorMapper;
+import no.dravanor.loyaltyapp.components.articles.injection2.ArticleComponents;
+import no.dravanor.loyaltyapp.components.common.ui.ErrorMessageResolver;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import retrofit2.HttpException;
@@ -48,8 +49,7 @@ public class ArticlesRulesTest {
 
     @Test
     public void errorsGetTheNetworkTextOrTheUnknownOne() {
-        ArticleErrorMapper mapper = new ArticleErrorMapper(RuntimeEnvironment.getApplication(),
-                new NetworkErrorMapper(RuntimeEnvironment.getApplication()));
+        ErrorMessageResolver mapper = ArticleComponents.getComponent(RuntimeEnvironment.getApplication()).getErrorMapper();
         HttpException notFound = new HttpException(Response.error(404,
                 ResponseBody.create(MediaType.parse("application/json"), "{}")));
         assertTrue(mapper.toMessage(notFound).contains("404"));

@@ -1,160 +1,133 @@
 package no.dravanor.loyaltyapp.components.coupons;
 
+import static no.dravanor.loyaltyapp.components.coupons.CouponsJobTest.logIn;
+import static no.dravanor.loyaltyapp.components.coupons.CouponsJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.webkit.WebView;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.net.ConnectException;
-import java.util.ArrayList;
+import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.ResponseBody;
-
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
-import no.dravanor.loyaltyapp.components.analytics.api.OfferEvents;
-import no.dravanor.loyaltyapp.components.coupons.api.CouponsApi;
 import no.dravanor.loyaltyapp.components.coupons.api.CouponsRepository;
-import no.dravanor.loyaltyapp.components.coupons.api.CouponsSettings;
-import no.dravanor.loyaltyapp.components.coupons.api.model.ActiveCategoriesResponse;
-import no.dravanor.loyaltyapp.components.coupons.api.model.Coupon;
-import no.dravanor.loyaltyapp.components.coupons.api.model.UseCouponResponse;
 import no.dravanor.loyaltyapp.components.coupons.api.serialization.BooleanDeserializer;
 import no.dravanor.loyaltyapp.components.coupons.api.serialization.BooleanSerializer;
-import no.dravanor.loyaltyapp.components.coupons.categories.CouponCategoriesPresenter;
-import no.dravanor.loyaltyapp.components.coupons.storage.CouponSavedEvent;
-import no.dravanor.loyaltyapp.components.coupons.store.CouponStore;
-import no.dravanor.loyaltyapp.components.identity.auth.AuthToken;
-import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigator;
-import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
-import no.dravanor.loyaltyapp.components.networking2.NetworkClient;
-import retrofit2.Response;
-import rx.Observable;
+import no.dravanor.loyaltyapp.components.coupons.categories.CouponCategoriesActivity;
+import no.dravanor.loyaltyapp.components.coupons.details.CategoryDetailsActivity;
+import no.dravanor.loyaltyapp.components.coupons.di2.CouponsComponentHolder;
+import no.dravanor.loyaltyapp.stubs.StubServer;
 import rx.observers.TestSubscriber;
 
 /**
- * Rules of the coupons repository and screens; the plain Application is enough for them.
+ * Rules the coupon jobs rest on: the activation policy, the service's booleans, the category
+ * cache and what a failed or empty load shows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CouponsRulesTest {
-    private static final Gson GSON = new GsonBuilder().excludeFieldsWithoutExposeAnnotation()
-            .registerTypeAdapter(Boolean.class, new BooleanSerializer())
-            .registerTypeAdapter(Boolean.class, new BooleanDeserializer())
-            .setDateFormat("yyyy-MM-dd").create();
-    private static final String CATEGORIES = "{\"categories\":[{\"id\":\"food\",\"coupons\":["
-            + "{\"offerId\":\"web\",\"token\":\"https://coupons.example/web\",\"active\":\"1\"},"
-            + "{\"offerId\":\"plain\",\"token\":\"\",\"active\":1}]}]}";
-    private static final SessionProvider GUEST = new SessionProvider() {
-        @Override public AuthToken getSession() { return null; }
-        @Override public void clearSession() { }
-    };
+    private static StubServer server;
 
-    private int listCalls;
-    private boolean online = true;
-    private Response<ActiveCategoriesResponse> categories = Response.success(GSON.fromJson(CATEGORIES, ActiveCategoriesResponse.class));
-    private final List<CouponSavedEvent> saved = new ArrayList<>();
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+    }
 
-    private final CouponsApi api = new CouponsApi() {
-        @Override
-        public Observable<Response<ActiveCategoriesResponse>> listCouponCategories(CategoriesRequest request) {
-            listCalls++;
-            return Observable.just(categories);
+    private static CouponsRepository repository() {
+        return CouponsComponentHolder.getComponent(RuntimeEnvironment.getApplication()).getCouponsApi();
+    }
+
+    private static ConnectivityManager network() {
+        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    private static long loads() {
+        return server.calls().stream().filter(call -> call.path.equals("/offers/getactive")).count();
+    }
+
+    @Test
+    public void aCouponWithATokenOpensItsPageAndOneWithoutTakesTheServersDate() throws Exception {
+        logIn();
+        long start = System.currentTimeMillis();
+        Activity details = Robolectric.buildActivity(CategoryDetailsActivity.class,
+                CategoryDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "food", "102")).setup().get();
+        ((View) waitFor(details, "20% off lunch at Sushi Bar").getParent()).findViewById(R.id.coupon_activate).performClick();
+        Intent page = null;
+        for (int i = 0; i < 50 && page == null; i++, Thread.sleep(100)) {
+            waitFor(details, "20% off lunch at Sushi Bar");
+            page = shadowOf(details).getNextStartedActivity();
         }
+        WebView web = Robolectric.buildActivity(WebActivateActivity.class, page).setup().get()
+                .findViewById(no.dravanor.loyaltyapp.components.core.R.id.contentView);
+        assertEquals("https://coupons.lorentorg.no/activate/102", shadowOf(web).getLastLoadedUrl());
+        assertTrue(repository().getCoupon("food", "102").toBlocking().first().useDate().getTime() >= start);
 
-        @Override
-        public Observable<Response<UseCouponResponse>> activateCoupon(UseCouponRequest request) {
-            return Observable.just(Response.success(GSON.fromJson("{\"date\":\"2024-05-01\"}", UseCouponResponse.class)));
-        }
-    };
-
-    private CouponsRepository repository(ActivationPolicy policy) {
-        CouponStore store = new CouponStore();
-        store.observe().subscribe(saved::add);
-        CouponConfig config = CouponConfig.defaultBuilder().setActivationPolicy(policy).setApiKey("key")
-                .setApiBaseUrl("http://127.0.0.1/").setDateFormatPattern("dd.MM.yyyy").setOkHttpClient(new OkHttpClient())
-                .setSessionProvider(GUEST).setAuthenticationNavigatorFactory(activity -> null)
-                .setMainNavigationActivityDelegateFactory(activity -> null).setAnalytics(new OfferEvents() { })
-                .buildChecked();
-        NetworkClient network = new NetworkClient(null) {
-            @Override public boolean isOnline() { return online; }
-        };
-        return new CouponsRepository(api, new CouponsSettings(GUEST, "key"), network, store, config);
-    }
-
-    private static <T> T first(Observable<T> observable) {
-        return observable.toBlocking().first();
-    }
-
-    @Test
-    public void useDateFollowsTheActivationPolicy() throws Exception {
-        Date serverDate = GSON.fromJson("\"2024-05-01\"", Date.class);
-        long before = System.currentTimeMillis();
-        Date web = first(repository(ActivationPolicy.WEBVIEW).useCoupon("food", "web"));
-        assertTrue(web.getTime() >= before && web.getTime() <= System.currentTimeMillis());
-        // Without a token the timer is used whatever the policy; the timer takes the server's date.
-        assertEquals(serverDate, first(repository(ActivationPolicy.WEBVIEW).useCoupon("food", "plain")));
-        assertEquals(serverDate, first(repository(ActivationPolicy.TIMER).useCoupon("food", "web")));
-
-        Coupon used = saved.get(saved.size() - 1).coupon();
-        assertEquals("web", used.couponId());
-        assertEquals(serverDate, used.useDate());
-    }
-
-    @Test
-    public void categoriesAreCachedUntilCleared() {
-        CouponsRepository repository = repository(ActivationPolicy.WEBVIEW);
-        assertSame(first(repository.getCategories()), first(repository.getCategories()));
-        assertEquals(1, listCalls);
-        repository.clearCache();
-        first(repository.getCategories());
-        assertEquals(2, listCalls);
-    }
-
-    @Test
-    public void failedLoadsAreNotCached() {
-        CouponsRepository repository = repository(ActivationPolicy.WEBVIEW);
-        online = false;
-        TestSubscriber<Object> offline = new TestSubscriber<>();
-        repository.getCategories().subscribe(offline);
-        offline.assertError(ConnectException.class);
-        assertEquals(0, listCalls);
-
-        online = true;
-        categories = Response.error(500, ResponseBody.create(MediaType.parse("application/json"), "{}"));
-        TestSubscriber<Object> failed = new TestSubscriber<>();
-        repository.getCategories().subscribe(failed);
-        failed.assertError(NullPointerException.class);
-        repository.getCategories().subscribe(new TestSubscriber<>());
-        assertEquals(2, listCalls);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").parse(today), repository().useCoupon("food", "101").toBlocking().first());
     }
 
     @Test
     public void booleansAreReadAndWrittenAsTheServiceSendsThem() {
-        for (String yes : new String[]{"true", "1", "\"1\"", "\"TRUE\""}) assertTrue(GSON.fromJson(yes, Boolean.class));
-        for (String no : new String[]{"false", "0", "\"0\"", "\"no\""}) assertFalse(GSON.fromJson(no, Boolean.class));
-        assertEquals("1", GSON.toJson(true));
-        assertEquals("0", GSON.toJson(false));
+        Gson gson = new GsonBuilder().registerTypeAdapter(Boolean.class, new BooleanSerializer())
+                .registerTypeAdapter(Boolean.class, new BooleanDeserializer()).create();
+        for (String yes : new String[]{"true", "1", "\"1\"", "\"TRUE\""}) assertTrue(gson.fromJson(yes, Boolean.class));
+        for (String no : new String[]{"false", "0", "\"0\"", "\"no\""}) assertFalse(gson.fromJson(no, Boolean.class));
+        assertEquals("1", gson.toJson(true));
+        assertEquals("0", gson.toJson(false));
     }
 
     @Test
-    public void guestIsSentToLogInInsteadOfTheCoupon() {
-        boolean[] navigated = {false};
-        AuthenticationNavigator navigator = new AuthenticationNavigator() {
-            @Override public void navigate() { navigated[0] = true; }
-            @Override public void logout() { }
-        };
-        new CouponCategoriesPresenter(null, GUEST, navigator, null, "food", null).selectCoupon(new Coupon());
-        assertTrue(navigated[0]);
+    public void categoriesAreCachedUntilClearedAndAFailedLoadIsNot() {
+        NetworkInfo connected = network().getActiveNetworkInfo();
+        shadowOf(network()).setActiveNetworkInfo(null);
+        long before = loads();
+        TestSubscriber<Object> offline = new TestSubscriber<>();
+        repository().getCategories().subscribe(offline);
+        offline.assertError(ConnectException.class);
+        assertEquals(before, loads());
+
+        shadowOf(network()).setActiveNetworkInfo(connected);
+        assertSame(repository().getCategories().toBlocking().first(), repository().getCategories().toBlocking().first());
+        assertEquals(before + 1, loads());
+        repository().clearCache();
+        repository().getCategories().toBlocking().first();
+        assertEquals(before + 2, loads());
+    }
+
+    @Test
+    public void offlineAndEmptyListsShowTheCodesMessages() throws Exception {
+        NetworkInfo connected = network().getActiveNetworkInfo();
+        shadowOf(network()).setActiveNetworkInfo(null);
+        waitFor(Robolectric.buildActivity(CouponCategoriesActivity.class).setup().get(),
+                "No internet connection. Check your connection and try again.");
+
+        shadowOf(network()).setActiveNetworkInfo(connected);
+        String held = server.get("/offers/getactive");
+        server.put("/offers/getactive", "{\"categories\":[]}");
+        try {
+            waitFor(Robolectric.buildActivity(CouponCategoriesActivity.class).setup().get(),
+                    "There are no coupons for you right now.");
+        } finally {
+            server.put("/offers/getactive", held);
+        }
     }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfilePagerAdapter;
 import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileUpdateActivity;
 import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileUpdateChecker;
+import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
 import no.dravanor.loyaltyapp.stubs.StubServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The profile update asks a member for what the profile lacks, page by page, and saves each page;
- * the checker decides when it is due.
+ * the profile opens it when the checker says it is due.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForcedProfileUpdateJobTest {
@@ -45,9 +47,8 @@ public class ForcedProfileUpdateJobTest {
     public void memberFillsInWhatTheProfileLacks() throws Exception {
         ProfileJobTest.addMember(server, 2002, "4799000002");
         logIn(server, "4799000002");
-        ProfileUpdateActivity update = Robolectric.buildActivity(ProfileUpdateActivity.class).setup().get();
+        ProfileUpdateActivity update = openedByTheProfile();
         ViewPager pager = update.findViewById(R.id.pager);
-        until("the pages", () -> pager.getVisibility() == View.VISIBLE);
         update.onBackPressed();
         assertFalse("back is ignored", update.isFinishing());
 
@@ -66,18 +67,40 @@ public class ForcedProfileUpdateJobTest {
         until("the end", update::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(update).getResultCode());
         until("the interests saved", () -> ProfileJobTest.members(server).contains("\"interests\":[1]"));
-        assertFalse(new ProfileUpdateChecker(dependencies().identityConfig(), update, null).shouldCheckProfile());
+        assertFalse(dependencies().profileUpdateChecker().shouldCheckProfile());
     }
 
     @Test
     public void checkIsDueOnceTheIntervalHasPassed() {
-        ProfileUpdateChecker checker = new ProfileUpdateChecker(dependencies().identityConfig(), RuntimeEnvironment.getApplication(), null);
+        ProfileUpdateChecker checker = dependencies().profileUpdateChecker();
         assertTrue("never checked", checker.shouldCheckProfile());
         checker.markChecked();
         assertFalse(checker.shouldCheckProfile());
         RuntimeEnvironment.getApplication().getSharedPreferences("no.dravanor.loyaltyapp.components.identity.check_profile_update", 0)
                 .edit().putLong("time_from_last_check_update_profile", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2)).apply();
         assertTrue("checked two days ago", checker.shouldCheckProfile());
+    }
+
+    @Test
+    public void optionalFieldsCanBeSkipped() throws Exception {
+        ProfileJobTest.addMember(server, 2003, "4799000003");
+        logIn(server, "4799000003");
+        ViewPager pager = openedByTheProfile().findViewById(R.id.pager);
+        pager.findViewById(R.id.profile_update_first_page_button).performClick();
+        until("the fields page", () -> pager.getCurrentItem() == 1);
+        page(pager, 1).findViewById(R.id.profile_update_page_skip_button).performClick();
+        until("the interests page", () -> pager.getCurrentItem() == 2);
+    }
+
+    /** The profile opens the update when the check is due. */
+    private static ProfileUpdateActivity openedByTheProfile() throws InterruptedException {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        until("the update to start", () -> shadowOf(profile).peekNextStartedActivity() != null);
+        Intent started = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ProfileUpdateActivity.class.getName(), started.getComponent().getClassName());
+        ProfileUpdateActivity update = Robolectric.buildActivity(ProfileUpdateActivity.class, started).setup().get();
+        until("the pages", () -> update.findViewById(R.id.pager).getVisibility() == View.VISIBLE);
+        return update;
     }
 
     private static View page(ViewPager pager, int position) {

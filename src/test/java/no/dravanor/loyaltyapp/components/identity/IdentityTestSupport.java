@@ -81,10 +81,12 @@ public final class IdentityTestSupport {
     }
 
     /**
-     * Logs the member with this phone number in with the code the backend sends.
+     * Logs the member with this phone number in with the code the backend sends, in place of
+     * whoever was logged in.
      */
     public static AuthToken logIn(StubServer server, String msisdn) throws Exception {
         IdentityDependencies dependencies = dependencies();
+        dependencies.authenticator().clearSession();
         String before = server.get("/demo/sent/" + msisdn);
         dependencies.loginView().requestLogin(msisdn);
         untilSent(server, msisdn, before);

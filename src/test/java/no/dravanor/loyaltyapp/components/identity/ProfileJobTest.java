@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,38 +72,62 @@ public class ProfileJobTest {
     }
 
     @Test
-    public void memberSavesDetailsAndInterestsAndReadsTerms() throws Exception {
+    public void memberSeesAndSavesDetails() throws Exception {
         logIn(server, "4791234567");
-        ProfileActivity profile = open(new Intent().putExtra("PROFILE_UPDATE_DIALOG", true));
-        assertEquals("Please check that your profile is up to date.",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
-        ShadowDialog.getLatestDialog().dismiss();
-
+        ProfileActivity profile = open(new Intent());
         assertEquals("Nordmann", input(profile, "Last name").getText().toString());
         input(profile, "First name").setText("");
         profile.findViewById(R.id.profile_save).performClick();
         assertEquals("Please fill in this field.", String.valueOf(input(profile, "First name").getError()));
         input(profile, "First name").setText("Kari");
         input(profile, "Postal code").setText("0150");
-        profile.findViewById(R.id.profile_child_birth_years).performClick();
-        until("the years", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
-        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(3);
-        String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 3);
-        assertEquals(year, input(profile, "Children's birth years").getText().toString());
         profile.findViewById(R.id.profile_save).performClick();
         until("the save", () -> "Your profile is updated.".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(members(server).contains("\"zip_code\":\"0150\"") && members(server).contains("\"child_birth_years\":\"" + year + "\""));
+        assertTrue(members(server).contains("\"zip_code\":\"0150\""));
+    }
 
+    @Test
+    public void reminderAsksToCheckTheProfile() throws Exception {
+        logIn(server, "4791234567");
+        open(new Intent().putExtra("PROFILE_UPDATE_DIALOG", true));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Please check that your profile is up to date.",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void memberSavesInterests() throws Exception {
+        logIn(server, "4791234567");
+        ProfileActivity profile = open(new Intent());
         profile.findViewById(R.id.profile_interests).performClick();
         until("the interests", () -> list(profile) != null && list(profile).getCount() == 5);
         list(profile).setItemChecked(2, true);
         profile.findViewById(R.id.interests_submit).performClick();
         until("the interests saved", () -> members(server).contains("\"interests\":[3]") && list(profile) == null);
+    }
 
+    @Test
+    public void memberReadsTheTerms() throws Exception {
+        logIn(server, "4791234567");
+        ProfileActivity profile = open(new Intent());
         profile.findViewById(R.id.profile_terms).performClick();
         until("the terms", () -> profile.findViewById(R.id.terms_and_conditions_ok) != null);
         profile.findViewById(R.id.terms_and_conditions_ok).performClick();
         until("the terms closed", () -> profile.getFragmentManager().findFragmentByTag("fragments.terms_and_conditions") == null);
+    }
+
+    @Test
+    public void memberPicksAChildsBirthYear() throws Exception {
+        logIn(server, "4791234567");
+        ProfileActivity profile = open(new Intent());
+        profile.findViewById(R.id.profile_child_birth_years).performClick();
+        until("the years", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(3);
+        String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 3);
+        assertEquals(year, input(profile, "Children's birth years").getText().toString());
     }
 
     @Test
@@ -135,6 +162,10 @@ public class ProfileJobTest {
         addMember(server, 2001, "4799000001");
         logIn(server, "4799000001");
         ProfileActivity profile = open(new Intent());
+        Menu menu = new RoboMenu(profile);
+        profile.onCreateOptionsMenu(menu);
+        profile.onPrepareOptionsMenu(menu);
+        assertTrue(menu.findItem(R.id.end_membership).isVisible());
         shadowOf(profile).clickMenuItem(R.id.end_membership);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -1,6 +1,7 @@
 package no.dravanor.loyaltyapp.components.shops;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -8,7 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -30,7 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The shop list from the app's start: the stub server's shops under their letters; a member marks
- * a favourite, which the server then holds; a tapped shop opens and is called.
+ * a favourite and unmarks it on the server; a tapped shop opens and is called. The search, the
+ * category chips and the favourites-only filter narrow the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCollectionTest {
@@ -43,7 +49,7 @@ public class ShopCollectionTest {
     }
 
     @Test
-    public void listsShopsByLetterMarksAFavouriteAndCallsAShop() throws Exception {
+    public void listsShopsByLetterMarksAndUnmarksAFavouriteAndCallsAShop() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         ((Authenticator) app.getAppComponent().getLoginManager()).setSession(new AuthToken("member-7", "refresh", null, null));
         ShopCollectionActivity activity = Robolectric.buildActivity(ShopCollectionActivity.class, new Intent()).setup().get();
@@ -55,6 +61,8 @@ public class ShopCollectionTest {
         apotek.findViewById(R.id.ib_favourite).performClick();
         await(() -> "101".equals(server.get("/mobile/favourite-store#Bearer member-7")));
         await(() -> row(list, "Apotek 1").findViewById(R.id.ib_favourite).isSelected());
+        row(list, "Apotek 1").findViewById(R.id.ib_favourite).performClick();
+        await(() -> "".equals(server.get("/mobile/favourite-store#Bearer member-7")));
 
         row(list, "Apotek 1").performClick();
         await(() -> ShadowDialog.getLatestDialog() != null);
@@ -65,7 +73,36 @@ public class ShopCollectionTest {
         assertEquals("22 65 10 01", dial.getData().getSchemeSpecificPart());
     }
 
+    @Test
+    public void searchCategoryAndFavouriteFiltersNarrowTheList() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        ((Authenticator) app.getAppComponent().getLoginManager()).setSession(new AuthToken("member-8", "refresh", null, null));
+        server.put("/mobile/favourite-store#Bearer member-8", "103,107");
+        ShopCollectionActivity activity = Robolectric.buildActivity(ShopCollectionActivity.class, new Intent()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.contentView);
+        ShopListAdapter adapter = (ShopListAdapter) list.getAdapter();
+        await(() -> list.getChildCount() > 1);
+
+        MenuItem search = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("ki", false);
+        await(() -> keys(adapter).toString().equals("[#, K, K]"));
+        search.collapseActionView();
+        await(() -> keys(adapter).size() == 15);
+
+        View filterRow = list.getChildAt(0);
+        filterRow.findViewById(R.id.filter_button).performClick();
+        View food = ((ViewGroup) filterRow.findViewById(R.id.chip_group)).getChildAt(4);
+        await(food::isShown);
+        assertTrue(food.isClickable());
+        food.performClick();
+        await(() -> keys(adapter).toString().equals("[#, B, B, K, K, K, V, V]"));
+        list.getChildAt(0).findViewById(R.id.ib_favourite_filter).performClick();
+        await(() -> keys(adapter).toString().equals("[#, B, B, K, K]"));
+    }
+
     private static List<String> keys(ShopListAdapter adapter) {
+
         List<String> keys = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             keys.add(adapter.getSectionText(i));

@@ -10,10 +10,8 @@ import android.net.Uri;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DeepLinkParserTest {
 
     private static Intent apply(String link) {
@@ -45,9 +43,10 @@ public class DeepLinkParserTest {
     }
 
     @Test
-    public void pairParametersAreDecodedFromBase36() {
+    public void pairParametersAreDecodedFromBase36AndALinkItCannotParseGivesNothing() {
         assertEquals("10:71", new DeepLinkParser(Uri.parse("mall://app/x?m=a:1z")).getMerchantParam());
         assertNull(new DeepLinkParser(Uri.parse("mall://app/x?s=a")).getSessionParam());
+        assertNull(new DeepLinkParser(Uri.parse("mall://app/x?m=a:%21")).getMerchantParam());
         assertNull(new DeepLinkParser(Uri.parse("mall://app/x")).getMerchantParam());
         assertFalse(apply("mall://app/x?coll=3").hasExtra("coll"));
     }

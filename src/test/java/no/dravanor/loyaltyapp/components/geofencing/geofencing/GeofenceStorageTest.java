@@ -11,7 +11,7 @@ import android.net.ConnectivityManager;
 
 import java.util.concurrent.TimeUnit;
 
-import no.dravanor.loyaltyapp.components.geofencing.GeofencingConfigProvider;
+import no.dravanor.loyaltyapp.components.geofencing.di.GeofencingComponents;
 import no.dravanor.loyaltyapp.components.geofencing.geofencing.store.NotificationModel;
 import no.dravanor.loyaltyapp.components.geofencing.geofencing.store.NotificationsFired;
 import no.dravanor.loyaltyapp.components.geofencing.geofencing.store.SharedPreferencesNotificationStore;
@@ -29,7 +29,7 @@ public class GeofenceStorageTest {
 
     @Test
     public void fencesAreFetchedAgainOnceADayWhileOnline() {
-        GeofenceCache cache = new GeofenceCache(((GeofencingConfigProvider) app).getConfig(), app);
+        GeofenceCache cache = GeofencingComponents.getComponent(app).getGeofenceStore();
         assertTrue(cache.shouldCheckUpdate());
         cache.updateLastCheckTimestamp();
         assertFalse(cache.shouldCheckUpdate());

@@ -4,11 +4,19 @@ import static no.dravanor.loyaltyapp.components.identity.IdentityTestSupport.log
 import static no.dravanor.loyaltyapp.components.identity.IdentityTestSupport.until;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
+import com.facebook.FacebookSdk;
+
+import java.lang.reflect.Field;
+
+import no.dravanor.loyaltyapp.app.LauncherActivity;
 import no.dravanor.loyaltyapp.components.identity.R;
 import no.dravanor.loyaltyapp.stubs.StubServer;
 import org.junit.BeforeClass;
@@ -16,11 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A member turns a consent on; the server keeps it and the screen shows it again when opened.
+ * A member opens the consents by their app link and turns tracking on; the server keeps it, the
+ * app's event logging follows it and the screen shows it again when opened.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentsJobTest {
@@ -35,26 +45,43 @@ public class ConsentsJobTest {
     @Test
     public void memberTurnsTrackingOn() throws Exception {
         logIn(server, "4791234567");
-        ActivityController<ConsentsActivity> controller = Robolectric.buildActivity(ConsentsActivity.class).setup();
-        until("the consents", () -> consent(controller.get().findViewById(R.id.consents_fields), TRACKING) != null);
-        assertTrue(consent(controller.get().findViewById(R.id.consents_fields), "Send me the shops' offers by e-mail").isChecked());
-        CompoundButton tracking = consent(controller.get().findViewById(R.id.consents_fields), TRACKING);
+        FacebookSdk.setAutoLogAppEventsEnabled(false);
+        ActivityController<ConsentsActivity> controller = openLink();
+        until("the consents", () -> consent(controller.get(), TRACKING) != null);
+        assertTrue(consent(controller.get(), "Send me the shops' offers by e-mail").isChecked());
+        CompoundButton tracking = consent(controller.get(), TRACKING);
         assertFalse(tracking.isChecked());
 
         tracking.setChecked(true);
         controller.get().findViewById(R.id.consents_save).performClick();
         until("the answer", () -> "Your choices are saved.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.get("/demo/members").contains("\"cookie_tracking\":{\"status\":true}"));
+        Field autoLog = FacebookSdk.class.getDeclaredField("autoLogAppEventsEnabled");
+        autoLog.setAccessible(true);
+        assertTrue(autoLog.getBoolean(null));
         controller.pause().stop().destroy();
 
-        ConsentsActivity again = Robolectric.buildActivity(ConsentsActivity.class).setup().get();
-        until("the consents again", () -> consent(again.findViewById(R.id.consents_fields), TRACKING) != null);
-        assertTrue(consent(again.findViewById(R.id.consents_fields), TRACKING).isChecked());
+        ConsentsActivity again = openLink().get();
+        until("the consents again", () -> consent(again, TRACKING) != null);
+        assertTrue(consent(again, TRACKING).isChecked());
     }
 
-    private static CompoundButton consent(View fields, String label) {
-        for (int i = 0; i < ((ViewGroup) fields).getChildCount(); i++) {
-            View child = ((ViewGroup) fields).getChildAt(i);
+    /**
+     * The app link "prl/con" as the launcher routes it.
+     */
+    private static ActivityController<ConsentsActivity> openLink() {
+        Robolectric.buildActivity(LauncherActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("lorentorg://app/prl/con"))).setup();
+        Intent opened;
+        do {
+            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (!ConsentsActivity.class.getName().equals(opened.getComponent().getClassName()));
+        return Robolectric.buildActivity(ConsentsActivity.class, opened).setup();
+    }
+
+    private static CompoundButton consent(ConsentsActivity activity, String label) {
+        ViewGroup fields = activity.findViewById(R.id.consents_fields);
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            View child = fields.getChildAt(i);
             if (child instanceof CompoundButton && label.contentEquals(((CompoundButton) child).getText())) {
                 return (CompoundButton) child;
             }

@@ -5,7 +5,11 @@ import static no.dravanor.loyaltyapp.components.identity.IdentityTestSupport.unt
 import static no.dravanor.loyaltyapp.components.identity.registration.RegistrationJobTest.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.widget.TextView;
 
 import no.dravanor.loyaltyapp.components.identity.R;
@@ -16,10 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A member changes one property of the profile; a value its rule refuses shows the message and is
- * not sent.
+ * A member changes the birthday with the date picker; a date under the legal age shows the rule's
+ * message, a valid one is stored by the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorJobTest {
@@ -31,19 +36,28 @@ public class EditorJobTest {
     }
 
     @Test
-    public void memberChangesPostalCode() throws Exception {
+    public void memberPicksBirthday() throws Exception {
         logIn(server, "4798765432");
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class,
-                EditorActivity.createIntent(RuntimeEnvironment.getApplication(), "zip_code")).setup().get();
-        until("the field", () -> field(editor, "Postal code") != null);
-        TextView zipCode = field(editor, "Postal code");
-        zipCode.setText("150");
-        editor.findViewById(R.id.editor_save).performClick();
-        assertEquals("Please check what you typed here.", zipCode.getError().toString());
+                EditorActivity.createIntent(RuntimeEnvironment.getApplication(), "birthday")).setup().get();
+        until("the field", () -> field(editor, "Birthday") != null);
+        TextView birthday = field(editor, "Birthday");
+        assertEquals("03/11/1985", birthday.getText().toString());
 
-        zipCode.setText("0150");
+        pick(birthday, 2020, 0, 1);
+        assertEquals("Please check what you typed here.", birthday.getError().toString());
+
+        pick(birthday, 1990, 3, 12);
         editor.findViewById(R.id.editor_save).performClick();
         until("the editor to end", editor::isFinishing);
-        assertTrue(server.get("/demo/members").contains("\"zip_code\":\"0150\""));
+        assertTrue(server.get("/demo/members").contains("\"birthday\":\"1990-04-12\""));
+    }
+
+    private static void pick(TextView field, int year, int month, int day) {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

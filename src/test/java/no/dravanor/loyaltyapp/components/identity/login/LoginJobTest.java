@@ -9,20 +9,17 @@ import static no.dravanor.loyaltyapp.components.identity.IdentityTestSupport.unt
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.res.Resources;
 import android.view.View;
 
 import no.dravanor.loyaltyapp.components.identity.R;
 import no.dravanor.loyaltyapp.components.identity.login.msisdn.LoginFormValidator;
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParser;
-import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParserImpl;
 import no.dravanor.loyaltyapp.stubs.StubServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -66,9 +63,8 @@ public class LoginJobTest {
 
     @Test
     public void formRules() {
-        Resources resources = RuntimeEnvironment.getApplication().getResources();
-        LoginFormValidator validator = new LoginFormValidator(resources);
-        MsisdnParser parser = MsisdnParserImpl.getDefault();
+        LoginFormValidator validator = dependencies().loginFormValidator();
+        MsisdnParser parser = dependencies().identityConfig().getMsisdnParser();
         assertEquals("Type your mobile number.", validator.validateMsisdn("", null));
         assertEquals("This is not a mobile number we can use.", validator.validateMsisdn("4712345678", parser.parse("4712345678")));
         assertNull(validator.validateMsisdn("4791234567", parser.parse("4791234567")));

@@ -14,19 +14,22 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import no.dravanor.loyaltyapp.app.LauncherActivity;
 import no.dravanor.loyaltyapp.components.identity.R;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationType;
+import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.stubs.StubServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * A member asks for a login link by e-mail, past the introduction, and logs in by opening it; a
- * link used once can't log in again.
+ * From the login, a member asks for a login link by e-mail, past the introduction, and logs in
+ * by opening it as an app link; a link used once can't log in again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MagicLinkJobTest {
@@ -40,7 +43,9 @@ public class MagicLinkJobTest {
 
     @Test
     public void asksForALinkAndLogsInWithIt() throws Exception {
-        ActivityController<MagicLinkActivity> request = Robolectric.buildActivity(MagicLinkActivity.class).setup();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.magic_link).performClick();
+        ActivityController<MagicLinkActivity> request = Robolectric.buildActivity(MagicLinkActivity.class, shadowOf(login).getNextStartedActivity()).setup();
         MagicLinkActivity activity = request.get();
         activity.findViewById(R.id.magicLinkFirstOkButton).performClick();
         until("the form", () -> activity.findViewById(R.id.email) != null);
@@ -52,8 +57,7 @@ public class MagicLinkJobTest {
         assertEquals(EMAIL, dependencies().enqueuedMagicLinkStorage().get());
         request.stop();
 
-        Uri link = Uri.parse(sent(server, EMAIL, "link"));
-        Intent open = new Intent().putExtra("otp", link.getQueryParameter("otp"));
+        Intent open = opened(sent(server, EMAIL, "link"));
         ActivityController<LoginWithMagicLinkActivity> opened = Robolectric.buildActivity(LoginWithMagicLinkActivity.class, open).setup();
         until("the login", opened.get()::isFinishing);
         assertEquals(AuthenticationType.EMAIL, dependencies().authenticator().getAuthenticationType());
@@ -68,5 +72,17 @@ public class MagicLinkJobTest {
         until("the refusal", () -> text(again.get(), R.id.message).equals("This login link can't be used any more. Ask for a new one."));
         assertNull(dependencies().authenticator().getSession());
         again.stop();
+    }
+
+    /**
+     * What the launcher opens for a link of the app, after its home page.
+     */
+    private static Intent opened(String link) {
+        Robolectric.buildActivity(LauncherActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+        Intent opened;
+        do {
+            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (!LoginWithMagicLinkActivity.class.getName().equals(opened.getComponent().getClassName()));
+        return opened;
     }
 }

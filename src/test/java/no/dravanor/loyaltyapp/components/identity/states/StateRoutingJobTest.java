@@ -8,12 +8,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
+import android.app.Activity;
 
+import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthToken;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigator;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
+import no.dravanor.loyaltyapp.components.identity.member_card.MemberCardActivity;
 import no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn.VerifyMsisdnActivity;
 import no.dravanor.loyaltyapp.stubs.StubServer;
 import org.junit.BeforeClass;
@@ -23,9 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A screen that needs a member sends a guest to the login and a member with an unverified phone
- * number to its verification; a verified member stays, and a session that can't be refreshed
- * any more ends, back at the login.
+ * The app's navigators (its IdentityConfig's) send a guest to the login and a member with an
+ * unverified phone number to its verification; a verified member stays, and a session that can't
+ * be refreshed any more ends, back at the login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StateRoutingJobTest {
@@ -38,8 +39,11 @@ public class StateRoutingJobTest {
 
     @Test
     public void sendsEachStateWhereItBelongs() throws Exception {
-        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        AuthenticationNavigator navigator = new UnverifiedMsisdnStateNavigatorFactoryImpl().create(screen);
+        IdentityConfig config = dependencies().identityConfig();
+        Activity screen = Robolectric.buildActivity(MemberCardActivity.class).setup().get();
+        config.getGuestStateAuthenticationNavigatorFactory().create(screen).navigate();
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        AuthenticationNavigator navigator = config.getUnverifiedMsisdnStateNavigatorFactory().create(screen);
         navigator.navigate();
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
@@ -48,7 +52,6 @@ public class StateRoutingJobTest {
         until("the verification", () -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(VerifyMsisdnActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-        dependencies().authenticator().clearSession();
         logIn(server, "4791234567");
         long calls = server.calls().stream().filter(call -> call.path.startsWith("/demo/users/me")).count();
         navigator.navigate();
@@ -62,17 +65,9 @@ public class StateRoutingJobTest {
         AuthToken session = logIn(server, "4791234567");
         dependencies().authenticator().setSession(new AuthToken("expired", "revoked",
                 session.getAuthenticationType(), session.getMember()));
-        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new UnverifiedMsisdnStateNavigatorFactoryImpl().create(screen).navigate();
+        Activity screen = Robolectric.buildActivity(MemberCardActivity.class).setup().get();
+        dependencies().identityConfig().getUnverifiedMsisdnStateNavigatorFactory().create(screen).navigate();
         until("the logout", () -> dependencies().authenticator().getSession() == null);
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void theGuestNavigatorOpensTheLogin() {
-        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new GuestStateAuthenticationNavigatorFactoryImpl().create(screen).navigate();
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }
