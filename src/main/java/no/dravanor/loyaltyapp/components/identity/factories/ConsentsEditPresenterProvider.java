@@ -8,8 +8,8 @@ import no.dravanor.loyaltyapp.components.identity.Authenticator;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsEditPresenter;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.DynamicProfileManager;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileRepository;
-import no.dravanor.loyaltyapp.components.identity.profile.model.ProfileEditor;
-import no.dravanor.loyaltyapp.components.identity.profile.model.ProfileStore;
+import no.dravanor.loyaltyapp.components.identity.profile.domain.ProfileEditor;
+import no.dravanor.loyaltyapp.components.identity.editor.EditorStore;
 import no.dravanor.loyaltyapp.components.identity.validation.ValidationErrorMapper;
 import org.greenrobot.eventbus.EventBus;
 
@@ -29,7 +29,7 @@ public final class ConsentsEditPresenterProvider implements Factory {
     private final Provider<ProfileRepository> profileRepositoryProvider;
     private final Provider<Authenticator> authenticatorProvider;
     private final Provider<DynamicProfileManager> dynamicProfileManagerProvider;
-    private final Provider<ProfileStore> profileStoreProvider;
+    private final Provider<EditorStore> profileStoreProvider;
     private final Provider<ValidationErrorMapper> validationErrorMapperProvider;
 
     static {
@@ -40,7 +40,7 @@ public final class ConsentsEditPresenterProvider implements Factory {
      * Parameter order differs from ConsentsPresenterProvider, with analytics first here. create()
      * and the module call both depend on this exact order.
      */
-    public ConsentsEditPresenterProvider(IdentityComponent identityComponent, Provider<Analytics> analyticsProvider, Provider<ProfileEditor> profileEditorProvider, Provider<EventBus> eventBusProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<Authenticator> authenticatorProvider, Provider<DynamicProfileManager> dynamicProfileManagerProvider, Provider<ProfileStore> profileStoreProvider, Provider<ValidationErrorMapper> validationErrorMapperProvider) {
+    public ConsentsEditPresenterProvider(IdentityComponent identityComponent, Provider<Analytics> analyticsProvider, Provider<ProfileEditor> profileEditorProvider, Provider<EventBus> eventBusProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<Authenticator> authenticatorProvider, Provider<DynamicProfileManager> dynamicProfileManagerProvider, Provider<EditorStore> profileStoreProvider, Provider<ValidationErrorMapper> validationErrorMapperProvider) {
         // Skipped in practice, so null providers pass through and surface only when get() runs.
         if (!assertionsDisabled && identityComponent == null) {
             throw new AssertionError();
@@ -80,7 +80,7 @@ public final class ConsentsEditPresenterProvider implements Factory {
         this.validationErrorMapperProvider = validationErrorMapperProvider;
     }
 
-    public static Factory<ConsentsEditPresenter> create(IdentityComponent identityComponent, Provider<Analytics> analyticsProvider, Provider<ProfileEditor> profileEditorProvider, Provider<EventBus> eventBusProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<Authenticator> authenticatorProvider, Provider<DynamicProfileManager> dynamicProfileManagerProvider, Provider<ProfileStore> profileStoreProvider, Provider<ValidationErrorMapper> validationErrorMapperProvider) {
+    public static Factory<ConsentsEditPresenter> create(IdentityComponent identityComponent, Provider<Analytics> analyticsProvider, Provider<ProfileEditor> profileEditorProvider, Provider<EventBus> eventBusProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<Authenticator> authenticatorProvider, Provider<DynamicProfileManager> dynamicProfileManagerProvider, Provider<EditorStore> profileStoreProvider, Provider<ValidationErrorMapper> validationErrorMapperProvider) {
         return new ConsentsEditPresenterProvider(identityComponent, analyticsProvider, profileEditorProvider, eventBusProvider, profileRepositoryProvider, authenticatorProvider, dynamicProfileManagerProvider, profileStoreProvider, validationErrorMapperProvider);
     }
 

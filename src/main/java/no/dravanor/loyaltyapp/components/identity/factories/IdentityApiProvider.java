@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
-import no.dravanor.loyaltyapp.components.identity.api.IdentityApi;
+import no.dravanor.loyaltyapp.components.identity.api.IdentityApi2;
 
 /**
- * Supplies IdentityApi from IdentityModule3.provideIdentityApi, given an x, the String from
+ * Supplies IdentityApi2 from IdentityModule3.provideIdentityApi, given an OkHttpClient, the String from
  * urlProvider, Gson and IdentityConfig.
  */
-public final class IdentityApiProvider implements Factory<IdentityApi> {
+public final class IdentityApiProvider implements Factory<IdentityApi2> {
   private final IdentityModule3 module;
 
   private final Provider<OkHttpClient> endpointProvider;
@@ -44,11 +44,11 @@ public final class IdentityApiProvider implements Factory<IdentityApi> {
   }
 
   @Override
-  public IdentityApi get() {
+  public IdentityApi2 get() {
     return provideIdentityApi();
   }
 
-  public static Factory<IdentityApi> create(
+  public static Factory<IdentityApi2> create(
       IdentityModule3 module,
       Provider<OkHttpClient> endpointProvider,
       Provider<String> urlProvider,
@@ -57,10 +57,10 @@ public final class IdentityApiProvider implements Factory<IdentityApi> {
   }
 
   /**
-   * All four providers are queried on every call, in argument order. A null IdentityApi throws
+   * All four providers are queried on every call, in argument order. A null IdentityApi2 throws
    * NullPointerException.
    */
-  public IdentityApi provideIdentityApi() {    return Preconditions.checkNotNull(
+  public IdentityApi2 provideIdentityApi() {    return Preconditions.checkNotNull(
         module.provideIdentityApi(endpointProvider.get(), urlProvider.get(), gsonProvider.get(), configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,27 +5,26 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityApi2;
-import no.dravanor.loyaltyapp.components.identity.api.IdentityApi;
 import no.dravanor.loyaltyapp.components.networking2.NetworkClient;
 
 /**
  * Supplies IdentityApi2 from IdentityModule3.provideIdentityService, which takes a NetworkClient,
- * an IdentityApi and IdentityConfig. The IdentityApi arrives through its own provider, so this
- * binding depends on the IdentityApi one.
+ * an IdentityApi2 and IdentityConfig. The IdentityApi2 arrives through its own provider, so this
+ * binding depends on the IdentityApi2 one.
  */
 public final class IdentityServiceProvider implements Factory<IdentityApi2> {
   private final IdentityModule3 module;
 
   private final Provider<NetworkClient> networkClientProvider;
 
-  private final Provider<IdentityApi> identityApiProvider;
+  private final Provider<IdentityApi2> identityApiProvider;
 
   private final Provider<IdentityConfig> configProvider;
 
   public IdentityServiceProvider(
       IdentityModule3 module,
       Provider<NetworkClient> networkClientProvider,
-      Provider<IdentityApi> identityApiProvider,
+      Provider<IdentityApi2> identityApiProvider,
       Provider<IdentityConfig> configProvider) {
     // Checked only under enabled assertions; otherwise a null provider fails at the first get().
     assert module != null;
@@ -46,7 +45,7 @@ public final class IdentityServiceProvider implements Factory<IdentityApi2> {
   public static Factory<IdentityApi2> create(
       IdentityModule3 module,
       Provider<NetworkClient> networkClientProvider,
-      Provider<IdentityApi> identityApiProvider,
+      Provider<IdentityApi2> identityApiProvider,
       Provider<IdentityConfig> configProvider) {    return new IdentityServiceProvider(module, networkClientProvider, identityApiProvider, configProvider);
   }
 

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityApi2;
 import no.dravanor.loyaltyapp.components.identity.login.events.LoginController;
-import no.dravanor.loyaltyapp.components.identity.storage.LoginRepository;
+import no.dravanor.loyaltyapp.components.identity.Authenticator;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -16,13 +16,13 @@ public final class LoginPresenterFactory implements Factory<LoginController> {
     private final IdentityModule3 module;
     private final Provider<IdentityApi2> apiProvider;
     private final Provider<EventBus> eventBusProvider;
-    private final Provider<LoginRepository> stateProvider;
+    private final Provider<Authenticator> stateProvider;
 
     public LoginPresenterFactory(
             IdentityModule3 module,
             Provider<IdentityApi2> apiProvider,
             Provider<EventBus> eventBusProvider,
-            Provider<LoginRepository> stateProvider) {
+            Provider<Authenticator> stateProvider) {
         // These checks run only when assertions are enabled. Otherwise a null provider is stored
         // and fails later in createInstance().
         assert module != null;
@@ -39,7 +39,7 @@ public final class LoginPresenterFactory implements Factory<LoginController> {
             IdentityModule3 module,
             Provider<IdentityApi2> apiProvider,
             Provider<EventBus> eventBusProvider,
-            Provider<LoginRepository> stateProvider) {
+            Provider<Authenticator> stateProvider) {
         return new LoginPresenterFactory(module,  apiProvider,  eventBusProvider,  stateProvider);
     }
 

@@ -8,7 +8,7 @@ import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
 import no.dravanor.loyaltyapp.components.identity.IdentityTracker;
 import no.dravanor.loyaltyapp.components.identity.api.ApiServiceHolder;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityApi2;
-import no.dravanor.loyaltyapp.components.identity.consent.ConsentRepository;
+import no.dravanor.loyaltyapp.components.identity.storage.ConsentRepository;
 import no.dravanor.loyaltyapp.components.identity.editor.EditorStore;
 import no.dravanor.loyaltyapp.components.identity.login.msisdn.LoginView;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthInterceptor;

@@ -4,13 +4,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
-import no.dravanor.loyaltyapp.components.identity.storage.LoginRepository;
+import no.dravanor.loyaltyapp.components.identity.Authenticator;
 
 /**
- * Creates LoginRepository from the current IdentityConfig. No instance is kept, so repeated get()
+ * Creates Authenticator from the current IdentityConfig. No instance is kept, so repeated get()
  * calls reach the module each time.
  */
-public final class LoginStateFactory implements Factory<LoginRepository> {
+public final class LoginStateFactory implements Factory<Authenticator> {
     private final IdentityModule3 module;
     private final Provider<IdentityConfig> identityProvider;
 
@@ -24,18 +24,18 @@ public final class LoginStateFactory implements Factory<LoginRepository> {
         this.identityProvider = identityProvider;
     }
 
-    public static Factory<LoginRepository> create(
+    public static Factory<Authenticator> create(
             IdentityModule3 module,
             Provider<IdentityConfig> identityProvider) {
         return new LoginStateFactory(module, identityProvider);
     }
 
     @Override
-    public LoginRepository get() {
+    public Authenticator get() {
         return createInstance();
     }
 
-    public LoginRepository createInstance() {
+    public Authenticator createInstance() {
         // A null repository from the module fails here with NullPointerException.
         return Preconditions.checkNotNull(module.provideLoginRepository(identityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -9,19 +9,19 @@ import no.dravanor.loyaltyapp.components.identity.login.interactor.LoginInteract
 import no.dravanor.loyaltyapp.components.identity.login.msisdn.LoginView;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileConsentsUpdater;
 import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationInput;
-import no.dravanor.loyaltyapp.components.identity.storage.LoginRepository;
+import no.dravanor.loyaltyapp.components.identity.Authenticator;
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Creates RegistrationInput from seven providers. loginPresenterProvider supplies a
- * LoginInteractor and stateProvider a LoginRepository. Nothing is cached, so each get() resolves
+ * LoginInteractor and stateProvider an Authenticator. Nothing is cached, so each get() resolves
  * every provider again, including the LoginView.
  */
 public final class RegistrationPresenterFactory implements Factory<RegistrationInput> {
     private final IdentityModule3 module;
     private final Provider<IdentityApi2> apiProvider;
     private final Provider<EventBus> eventBusProvider;
-    private final Provider<LoginRepository> stateProvider;
+    private final Provider<Authenticator> stateProvider;
     private final Provider<LoginView> loginViewProvider;
     private final Provider<LoginInteractor> loginPresenterProvider;
     private final Provider<IdentityConfig> identityProvider;
@@ -35,7 +35,7 @@ public final class RegistrationPresenterFactory implements Factory<RegistrationI
             IdentityModule3 module,
             Provider<IdentityApi2> apiProvider,
             Provider<EventBus> eventBusProvider,
-            Provider<LoginRepository> stateProvider,
+            Provider<Authenticator> stateProvider,
             Provider<LoginView> loginViewProvider,
             Provider<LoginInteractor> loginPresenterProvider,
             Provider<IdentityConfig> identityProvider,
@@ -64,7 +64,7 @@ public final class RegistrationPresenterFactory implements Factory<RegistrationI
             IdentityModule3 module,
             Provider<IdentityApi2> apiProvider,
             Provider<EventBus> eventBusProvider,
-            Provider<LoginRepository> stateProvider,
+            Provider<Authenticator> stateProvider,
             Provider<LoginView> loginViewProvider,
             Provider<LoginInteractor> loginPresenterProvider,
             Provider<IdentityConfig> identityProvider,
