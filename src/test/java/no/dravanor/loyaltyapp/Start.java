@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: runs the app in Robolectric against the stub server, as a person uses a phone.
- * mvn -B test -Dtest=Start -Dstart="open=LINK_OR_ACTIVITY;tap=ID_OR_TEXT;type=ID:TEXT;drawer=TEXT;back"
+ * mvn -B test -Dtest=Start -Dstart="open=LINK_OR_ACTIVITY[?EXTRA=VALUE&...];tap=ID_OR_TEXT;type=ID:TEXT;drawer=TEXT;back"
  * (every part optional; without open= the launcher activity starts). After each step it saves
  * target/start-N.png and prints the activity in front and the texts it shows.
  */
@@ -97,7 +97,18 @@ public class Start {
             intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
             return intent;
         }
-        return new Intent().setClassName(RuntimeEnvironment.getApplication(), open);
+        // An activity class may carry extras: CLASS?name=value&name=value (true and false as flags).
+        String[] classAndExtras = open.split("\\?", 2);
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), classAndExtras[0]);
+        for (String extra : classAndExtras.length > 1 ? classAndExtras[1].split("&") : new String[0]) {
+            String[] nameAndValue = extra.split("=", 2);
+            if (nameAndValue[1].equals("true") || nameAndValue[1].equals("false")) {
+                intent.putExtra(nameAndValue[0], Boolean.parseBoolean(nameAndValue[1]));
+            } else {
+                intent.putExtra(nameAndValue[0], nameAndValue[1]);
+            }
+        }
+        return intent;
     }
 
     @SuppressWarnings("unchecked")
