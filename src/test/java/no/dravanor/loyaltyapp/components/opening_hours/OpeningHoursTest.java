@@ -22,14 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The mall's opening hours from the app link "hrs": the stub server's hours, day by day.
+ * The mall's opening hours from the app link "hrs": the stub server's hours, day by day; when
+ * loading fails, the hours saved before, else the error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpeningHoursTest {
 
+    private static StubServer server;
+
     @BeforeClass
     public static void startServer() throws Exception {
-        StubServer.start();
+        server = StubServer.start();
     }
 
     @Test
@@ -41,16 +44,41 @@ public class OpeningHoursTest {
             opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         } while (!OpeningHoursActivity.class.getName().equals(opened.getComponent().getClassName()));
 
-        OpeningHoursActivity activity = Robolectric.buildActivity(OpeningHoursActivity.class, opened).setup().get();
-        RecyclerView days = activity.findViewById(R.id.opening_hours_list);
-        for (int i = 0; i < 200 && days.getChildCount() == 0; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        RecyclerView days = open(opened).findViewById(R.id.opening_hours_list);
 
         assertEquals(3, days.getChildCount());
         assertEquals("Monday–Friday 10–21", text(days, 0));
         assertEquals("Sunday " + RuntimeEnvironment.getApplication().getString(R.string.opening_hours_closed), text(days, 2));
+    }
+
+    @Test
+    public void aFailedLoadShowsTheHoursSavedBeforeOrElseTheError() throws Exception {
+        String held = server.get("/opening-hours/loren_torg");
+        try {
+            server.put("/opening-hours/loren_torg", "[]");
+            OpeningHoursActivity fresh = open(null);
+            assertEquals("Something went wrong. Please try again.", ((TextView) fresh.findViewById(R.id.errorView)).getText());
+
+            server.put("/opening-hours/loren_torg", held);
+            open(null);
+            server.put("/opening-hours/loren_torg", "[]");
+            RecyclerView days = open(null).findViewById(R.id.opening_hours_list);
+            assertEquals(3, days.getChildCount());
+            assertEquals("Monday–Friday 10–21", text(days, 0));
+        } finally {
+            server.put("/opening-hours/loren_torg", held);
+        }
+    }
+
+    /** Opens the screen and waits until it shows its days or its error. */
+    private static OpeningHoursActivity open(Intent intent) throws Exception {
+        OpeningHoursActivity activity = Robolectric.buildActivity(OpeningHoursActivity.class, intent).setup().get();
+        RecyclerView days = activity.findViewById(R.id.opening_hours_list);
+        for (int i = 0; i < 200 && days.getChildCount() == 0 && !activity.findViewById(R.id.errorView).isShown(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity;
     }
 
     private static String text(RecyclerView days, int row) {

@@ -1,11 +1,14 @@
 package no.dravanor.loyaltyapp.components.shops;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -36,7 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The shop list from the app's start: the stub server's shops under their letters; a member marks
  * a favourite and unmarks it on the server; a tapped shop opens and is called. The search, the
- * category chips and the favourites-only filter narrow the list.
+ * category chips and the favourites-only filter narrow the list. A list that fails to load shows
+ * why.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCollectionTest {
@@ -99,6 +103,29 @@ public class ShopCollectionTest {
         await(() -> keys(adapter).toString().equals("[#, B, B, K, K, K, V, V]"));
         list.getChildAt(0).findViewById(R.id.ib_favourite_filter).performClick();
         await(() -> keys(adapter).toString().equals("[#, B, B, K, K]"));
+    }
+
+    @Test
+    public void aListThatFailsToLoadShowsTheNetworksMessageOrTheGeneralOne() throws Exception {
+        String held = server.get("/mobile/stores");
+        server.put("/mobile/stores", "{\"items\":[{\"id\":\"1\",\"name\":[]}]}");
+        try {
+            assertEquals("Something went wrong. Please try again.", failedList());
+            shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                    .setActiveNetworkInfo(null);
+            assertEquals("No internet connection. Check your connection and try again.", failedList());
+        } finally {
+            server.put("/mobile/stores", held);
+        }
+    }
+
+    /** Opens the list and gives the text of its error view once shown, the list hidden. */
+    private static String failedList() throws Exception {
+        ShopCollectionActivity activity = Robolectric.buildActivity(ShopCollectionActivity.class, new Intent()).setup().get();
+        TextView error = activity.findViewById(R.id.errorView);
+        await(error::isShown);
+        assertFalse(activity.findViewById(R.id.contentView).isShown());
+        return error.getText().toString();
     }
 
     private static List<String> keys(ShopListAdapter adapter) {
