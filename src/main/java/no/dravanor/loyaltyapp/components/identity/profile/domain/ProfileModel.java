@@ -34,22 +34,7 @@ public class ProfileModel {
                     if (response.isSuccessful()) {
                         callback.onUser(response.body());
                     } else if (response.code() == 401) {
-                        refreshTokenDelegate.refresh(new RefreshTokenDelegate.AuthStateCallback() {
-                            @Override
-                            public void onAuthenticated() {
-                                loadUser(callback);
-                            }
-
-                            @Override
-                            public void onError(Throwable error) {
-                                callback.onError(error);
-                            }
-
-                            @Override
-                            public void onLogout() {
-                                callback.onLogout();
-                            }
-                        });
+                        refreshTokenDelegate.refresh(new RetryAfterRefresh(() -> loadUser(callback), callback::onError, callback::onLogout));
                     } else {
                         callback.onError(new HttpException(response));
                     }

@@ -36,22 +36,7 @@ public class ProfilePresenter {
                     if (response.isSuccessful()) {
                         callback.onSuccess();
                     } else if (response.code() == 401) {
-                        refreshTokenDelegate.refresh(new RefreshTokenDelegate.AuthStateCallback() {
-                            @Override
-                            public void onAuthenticated() {
-                                send(msisdn, callback);
-                            }
-
-                            @Override
-                            public void onError(Throwable error) {
-                                callback.onError(error);
-                            }
-
-                            @Override
-                            public void onLogout() {
-                                callback.onLogout();
-                            }
-                        });
+                        refreshTokenDelegate.refresh(new RetryAfterRefresh(() -> send(msisdn, callback), callback::onError, callback::onLogout));
                     } else {
                         callback.onError(new HttpException(response));
                     }
