@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import no.dravanor.loyaltyapp.app.LauncherActivity;
+import no.dravanor.loyaltyapp.app.Launch;
 import no.dravanor.loyaltyapp.components.opening_hours.shopping_mall.OpeningHoursActivity;
 import no.dravanor.loyaltyapp.loren_torg.R;
 import no.dravanor.loyaltyapp.stubs.StubServer;
@@ -37,12 +36,8 @@ public class OpeningHoursTest {
 
     @Test
     public void showsTheMallsOpeningHoursFromItsLink() throws Exception {
-        Robolectric.buildActivity(LauncherActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("lorentorg://app/hrs"))).setup();
         // The launcher opens the home page first, then the link's screen.
-        Intent opened;
-        do {
-            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (!OpeningHoursActivity.class.getName().equals(opened.getComponent().getClassName()));
+        Intent opened = Launch.opened("lorentorg://app/hrs", OpeningHoursActivity.class);
 
         RecyclerView days = open(opened).findViewById(R.id.opening_hours_list);
 

@@ -17,7 +17,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.Switch;
 
@@ -29,9 +28,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import no.dravanor.loyaltyapp.app.Launch;
 import no.dravanor.loyaltyapp.app.App;
 import no.dravanor.loyaltyapp.app.HomePageWebView;
-import no.dravanor.loyaltyapp.app.LauncherActivity;
 import no.dravanor.loyaltyapp.components.geofencing.Geofencing;
 import no.dravanor.loyaltyapp.components.geofencing.GeofencingActivity;
 import no.dravanor.loyaltyapp.components.geofencing.R;
@@ -74,8 +73,7 @@ public class GeofencingJobTest {
     public void theOnboardingIsShownOnceAndAcceptingTurnsAlertsOn() throws Exception {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION_GPS, true);
         shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        Intent onboarding = started(GeofencingOnboardingActivity.class);
+        Intent onboarding = Launch.opened(null, GeofencingOnboardingActivity.class);
         shadowOf(app).clearNextStartedActivities();
         GeofencingOnboardingActivity activity = Robolectric.buildActivity(GeofencingOnboardingActivity.class, onboarding).setup().get();
         Intent home = new Intent(app, HomePageWebView.class);
@@ -100,8 +98,7 @@ public class GeofencingJobTest {
     @Test
     public void theSettingsScreenFromItsLinkTurnsAlertsOnAndOff() throws Exception {
         shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
-        Robolectric.buildActivity(LauncherActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("lorentorg://app/geo"))).setup();
-        Intent opened = started(GeofencingActivity.class);
+        Intent opened = Launch.opened("lorentorg://app/geo", GeofencingActivity.class);
         GeofencingActivity activity = Robolectric.buildActivity(GeofencingActivity.class, opened).setup().get();
         Switch state = activity.findViewById(R.id.geofencingState);
         assertFalse(state.isChecked());
@@ -226,14 +223,6 @@ public class GeofencingJobTest {
         assertEquals(count, GeofencingClient.registeredFences().size());
     }
 
-    /** The first started screen of this type; the ones started before it are passed over. */
-    private Intent started(Class<?> screen) {
-        Intent next;
-        do {
-            next = shadowOf(app).getNextStartedActivity();
-        } while (!screen.getName().equals(next.getComponent().getClassName()));
-        return next;
-    }
 
     /** Grants the permission the screen asked for, then answers its location check with location on. */
     private void grantLocationAndTurnItOn(Activity activity) {

@@ -4,10 +4,7 @@ import static no.dravanor.loyaltyapp.components.identity.IdentityTestSupport.log
 import static no.dravanor.loyaltyapp.components.identity.IdentityTestSupport.until;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -16,7 +13,7 @@ import com.facebook.FacebookSdk;
 
 import java.lang.reflect.Field;
 
-import no.dravanor.loyaltyapp.app.LauncherActivity;
+import no.dravanor.loyaltyapp.app.Launch;
 import no.dravanor.loyaltyapp.components.identity.R;
 import no.dravanor.loyaltyapp.stubs.StubServer;
 import org.junit.BeforeClass;
@@ -24,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,12 +66,7 @@ public class ConsentsJobTest {
      * The app link "prl/con" as the launcher routes it.
      */
     private static ActivityController<ConsentsActivity> openLink() {
-        Robolectric.buildActivity(LauncherActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("lorentorg://app/prl/con"))).setup();
-        Intent opened;
-        do {
-            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (!ConsentsActivity.class.getName().equals(opened.getComponent().getClassName()));
-        return Robolectric.buildActivity(ConsentsActivity.class, opened).setup();
+        return Robolectric.buildActivity(ConsentsActivity.class, Launch.opened("lorentorg://app/prl/con", ConsentsActivity.class)).setup();
     }
 
     private static CompoundButton consent(ConsentsActivity activity, String label) {

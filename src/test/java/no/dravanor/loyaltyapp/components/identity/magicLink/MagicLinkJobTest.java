@@ -11,10 +11,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
-import no.dravanor.loyaltyapp.app.LauncherActivity;
+import no.dravanor.loyaltyapp.app.Launch;
 import no.dravanor.loyaltyapp.components.identity.R;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationType;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -78,11 +76,6 @@ public class MagicLinkJobTest {
      * What the launcher opens for a link of the app, after its home page.
      */
     private static Intent opened(String link) {
-        Robolectric.buildActivity(LauncherActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
-        Intent opened;
-        do {
-            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (!LoginWithMagicLinkActivity.class.getName().equals(opened.getComponent().getClassName()));
-        return opened;
+        return Launch.opened(link, LoginWithMagicLinkActivity.class);
     }
 }
