@@ -85,6 +85,8 @@ public class CouponsJobTest {
     @Test
     public void memberActivatesACouponAndItStaysUsed() throws Exception {
         logIn();
+        Activity categories = Robolectric.buildActivity(CouponCategoriesActivity.class).setup().get();
+        waitFor(categories, "Free coffee with any pastry");
         Intent intent = CategoryDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "food", "101");
         Activity details = Robolectric.buildActivity(CategoryDetailsActivity.class, intent).setup().get();
         ((View) waitFor(details, "Free coffee with any pastry").getParent()).findViewById(R.id.coupon_activate).performClick();
@@ -103,6 +105,12 @@ public class CouponsJobTest {
         Activity again = Robolectric.buildActivity(CategoryDetailsActivity.class, intent).setup().get();
         View page = (View) waitFor(again, usedOn).getParent();
         assertEquals(View.GONE, page.findViewById(R.id.coupon_activate).getVisibility());
+
+        // The list, still open under the coupon, shows the use and opens the next coupon.
+        assertEquals(View.VISIBLE, ((View) waitFor(categories, "Free coffee with any pastry").getParent()).findViewById(R.id.coupon_used).getVisibility());
+        ((View) waitFor(categories, "20% off lunch at Sushi Bar").getParent()).performClick();
+        waitFor(Robolectric.buildActivity(CategoryDetailsActivity.class, shadowOf(categories).getNextStartedActivity()).setup().get(),
+                "Valid for one lunch menu, Monday to Friday.");
     }
 
     static void logIn() {

@@ -50,8 +50,10 @@ public class CouponCategoriesPresenter {
         }));
         subscriptions.add(store.observe()
                 .filter(event -> event.categoryId().equals(categoryId) && category != null)
+                // Each event only redraws the category, so the latest one stands for those not yet drawn.
+                .onBackpressureLatest()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(event -> view.showCategory(category)));
+                .subscribe(event -> view.showCategory(category), view::showError));
     }
 
     public void detachView() {
