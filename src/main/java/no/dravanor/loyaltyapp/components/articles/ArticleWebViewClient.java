@@ -16,7 +16,7 @@ import no.dravanor.loyaltyapp.components.core.web.MobileEventListener;
  * Web view client of the article pages. A link with mobile_event_type goes to the listener. A link
  * on the article host is first asked for the screen it stands for (RemoteIntentLoader), which is
  * then opened; other links, and host links without one, are resolved and loaded in the fragment,
- * with the headers only where the filter allows them.
+ * with the headers only where the filter allows the resolved link.
  */
 public class ArticleWebViewClient extends WebViewClient {
 
@@ -74,7 +74,8 @@ public class ArticleWebViewClient extends WebViewClient {
     }
 
     private void load(String url, Map<String, String> pageHeaders) {
-        fragment.loadUrl(Uri.parse(urlResolver.resolve(url)), pageHeaders);
+        String resolved = urlResolver.resolve(url);
+        fragment.loadUrl(Uri.parse(resolved), headerFilter.accepts(resolved) ? pageHeaders : Collections.<String, String>emptyMap());
     }
 
     /** Rewrites a link before it is loaded (PdfViewerUrlResolver). */

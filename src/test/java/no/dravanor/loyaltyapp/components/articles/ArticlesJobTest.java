@@ -138,6 +138,7 @@ public class ArticlesJobTest {
             settle();
         }
         assertEquals("https://docs.google.com/viewer?url=" + pdfLink + "&embedded=true", shadowOf(page).getLastLoadedUrl());
+        assertTrue("no headers to the viewer's host", shadowOf(page).getLastAdditionalHttpHeaders().isEmpty());
 
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://web.example/mall/news/");
         assertEquals("https://web.example/mall/news/", shadowOf(page).getLastLoadedUrl());
