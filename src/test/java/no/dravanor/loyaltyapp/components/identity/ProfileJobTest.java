@@ -104,6 +104,8 @@ public class ProfileJobTest {
         ProfileActivity profile = open(new Intent());
         profile.findViewById(R.id.profile_interests).performClick();
         until("the interests", () -> list(profile) != null && list(profile).getCount() == 5);
+        View page = (View) list(profile).getParent();
+        assertTrue("the page hides the profile and takes its taps", page.getBackground() != null && page.isClickable());
         list(profile).setItemChecked(2, true);
         profile.findViewById(R.id.interests_submit).performClick();
         until("the interests saved", () -> members(server).contains("\"interests\":[3]") && list(profile) == null);
