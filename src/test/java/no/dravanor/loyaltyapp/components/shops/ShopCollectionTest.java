@@ -70,6 +70,8 @@ public class ShopCollectionTest {
 
         row(list, "Apotek 1").performClick();
         await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("Monday–Friday: 10–21\nSaturday: 10–19\nSunday: Closed",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent dial = shadowOf(activity).getNextStartedActivity();
