@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import kotlin.jvm.internal.Intrinsics;
 import no.dravanor.loyaltyapp.components.analytics.api.Analytics;
+import no.dravanor.loyaltyapp.components.coupons.di2.CouponsComponentHolder;
 import no.dravanor.loyaltyapp.components.geofencing.Geofencing;
 import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
 import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
@@ -40,6 +41,7 @@ public final class LogoutNavigator implements PostLogoutOperation {
         // logged-out items.
         navigationList.selectLoggedOutItem();
         sessionProvider.clearSession();
+        CouponsComponentHolder.clearCache();
         identityAnalytics.trackLogout();
         Intent intent = new Intent(context, LoginActivity.class);
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK

@@ -3,6 +3,10 @@ package no.dravanor.loyaltyapp.components.coupons;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static no.dravanor.loyaltyapp.components.identity.IdentityTestSupport.sent;
+import static no.dravanor.loyaltyapp.components.identity.IdentityTestSupport.type;
+import static no.dravanor.loyaltyapp.components.identity.IdentityTestSupport.until;
+import static no.dravanor.loyaltyapp.components.identity.IdentityTestSupport.untilSent;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +23,7 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,6 +36,7 @@ import no.dravanor.loyaltyapp.app.HomePageWebView;
 import no.dravanor.loyaltyapp.components.coupons.categories.CouponCategoriesActivity;
 import no.dravanor.loyaltyapp.components.coupons.details.CategoryDetailsActivity;
 import no.dravanor.loyaltyapp.components.identity.Authenticator;
+import no.dravanor.loyaltyapp.components.identity.IdentityComponent;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthToken;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationType;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
@@ -111,6 +117,31 @@ public class CouponsJobTest {
         ((View) waitFor(categories, "20% off lunch at Sushi Bar").getParent()).performClick();
         waitFor(Robolectric.buildActivity(CategoryDetailsActivity.class, shadowOf(categories).getNextStartedActivity()).setup().get(),
                 "Valid for one lunch menu, Monday to Friday.");
+    }
+
+    @Test
+    public void theListIsFetchedForTheSessionAfterALogInAndALogout() throws Exception {
+        waitFor(Robolectric.buildActivity(CouponCategoriesActivity.class).setup().get(), "Free coffee with any pastry");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        String before = server.get("/demo/sent/4791234567");
+        type(login, no.dravanor.loyaltyapp.components.identity.R.id.msisdn, "91234567");
+        login.findViewById(no.dravanor.loyaltyapp.components.identity.R.id.primary).performClick();
+        untilSent(server, "4791234567", before);
+        type(login, no.dravanor.loyaltyapp.components.identity.R.id.code, sent(server, "4791234567", "code"));
+        login.findViewById(no.dravanor.loyaltyapp.components.identity.R.id.primary).performClick();
+        until("the login to end", login::isFinishing);
+        waitFor(Robolectric.buildActivity(CouponCategoriesActivity.class).setup().get(), "Free coffee with any pastry");
+        assertTrue(lastListCall().contains("\"person_id\":1001"));
+
+        ((IdentityComponent) RuntimeEnvironment.getApplication()).getIdentityComponent().getPostLogoutOperation().execute();
+        waitFor(Robolectric.buildActivity(CouponCategoriesActivity.class).setup().get(), "Free coffee with any pastry");
+        assertTrue(lastListCall().contains("\"person_id\":0"));
+    }
+
+    private static String lastListCall() {
+        List<StubServer.Call> calls = server.calls();
+        calls.removeIf(call -> !call.path.equals("/offers/getactive"));
+        return calls.get(calls.size() - 1).body;
     }
 
     static void logIn() {

@@ -25,4 +25,9 @@ public class CouponsComponentHolder {
 
         return component;
     }
+
+    /** Drops the coupons fetched for the session that ended, so the next visit fetches them again. */
+    public static void clearCache() {
+        if (component != null) component.getCouponsApi().clearCache();
+    }
 }
