@@ -55,7 +55,7 @@ public class ArticleWebViewClient extends WebViewClient {
             return true;
         }
         if (!headerFilter.accepts(url)) {
-            load(url, Collections.<String, String>emptyMap());
+            load(url);
             return true;
         }
         intentLoader.load(url, headers, new RemoteIntentLoader.Callback() {
@@ -67,15 +67,15 @@ public class ArticleWebViewClient extends WebViewClient {
 
             @Override
             public void onError() {
-                view.post(() -> load(url, headers));
+                view.post(() -> load(url));
             }
         });
         return true;
     }
 
-    private void load(String url, Map<String, String> pageHeaders) {
+    private void load(String url) {
         String resolved = urlResolver.resolve(url);
-        fragment.loadUrl(Uri.parse(resolved), headerFilter.accepts(resolved) ? pageHeaders : Collections.<String, String>emptyMap());
+        fragment.loadUrl(Uri.parse(resolved), headerFilter.accepts(resolved) ? headers : Collections.<String, String>emptyMap());
     }
 
     /** Rewrites a link before it is loaded (PdfViewerUrlResolver). */
