@@ -78,13 +78,13 @@ public abstract class WebViewActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable throwable) {
-                // On failure, the fragment is left in its loading state and no page is requested.
-                webViewFragment.showLoading();
+                // On failure, the page loads without auth headers, as it does without a session.
+                webViewFragment.loadUri(Uri.parse(getUrl()));
             }
 
             @Override
             public void onUnauthorized() {
-                webViewFragment.showLoading();
+                webViewFragment.loadUri(Uri.parse(getUrl()));
             }
         });
     }

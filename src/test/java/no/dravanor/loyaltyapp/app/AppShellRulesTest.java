@@ -2,7 +2,6 @@ package no.dravanor.loyaltyapp.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,14 +86,14 @@ public class AppShellRulesTest {
     }
 
     @Test
-    public void webPageWaitsOnAFailedRefreshAndShowsContentOrOffline() throws Exception {
+    public void webPageLoadsWithoutHeadersOnAFailedRefreshAndShowsContentOrOffline() throws Exception {
         Authenticator.getInstance(app(), null).setSession(new AuthToken("old", "unknown", AuthenticationType.EMAIL,
                 new AuthToken.Member(42, "Kari", null, "kari@example.com", "4791234567")));
         WebActivity page = Robolectric.buildActivity(WebActivity.class).setup().get();
         WebView web = page.findViewById(R.id.contentView);
         View loading = page.findViewById(R.id.loadingView);
-        IdentityTestSupport.until("the loading view", () -> loading.getVisibility() == View.VISIBLE);
-        assertNull(shadowOf(web).getLastLoadedUrl());
+        IdentityTestSupport.until("the page", () -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastAdditionalHttpHeaders().isEmpty());
 
         WebViewClient client = shadowOf(web).getWebViewClient();
         client.onPageFinished(web, "https://web.example/");
