@@ -52,12 +52,12 @@ public class RemoteIntentLoader {
         }
 
         loading = true;
-        // The headers are collected here but the builder is not attached to the request
+        // The headers are collected here and attached to the request
         Headers.Builder mBody = new Headers.Builder();
         for (Map.Entry<String, String> set  : headers.entrySet()) {
             mBody.add(set.getKey(), set.getValue());
         }
-        request = new Request.Builder().url(url).build();
+        request = new Request.Builder().url(url).headers(mBody.build()).build();
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -69,12 +69,19 @@ public class RemoteIntentLoader {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.isSuccessful() && response.body() != null) {
-                    String mapResponse = response.body().string();
-                    Intent intent = parser.parse(mapResponse);
-                    if (intent != null){
-                        cacheAndDeliver(intent, url, callback);
-                    }else clearCacheAndNotify(callback);
+                Intent intent = null;
+                try {
+                    if (response.isSuccessful() && response.body() != null) {
+                        String mapResponse = response.body().string();
+                        intent = parser.parse(mapResponse);
+                    }
+                } catch (Exception e) {
+                    intent = null;
+                } finally {
+                    response.close();
+                }
+                if (intent != null){
+                    cacheAndDeliver(intent, url, callback);
                 }else clearCacheAndNotify(callback);
                 loading = false;
             }
