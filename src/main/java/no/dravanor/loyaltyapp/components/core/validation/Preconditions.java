@@ -16,7 +16,7 @@ public final class Preconditions {
      */
     public static <T extends Number> T checkNonZero(T number)
             throws IllegalArgumentException {
-        if (number.equals(0)) {
+        if (number.doubleValue() == 0) {
             throw new IllegalArgumentException();
         }
         return number;
