@@ -64,6 +64,9 @@ public class AppLinkWebViewClient extends WebViewClient {
 
     private Uri toAppUri(String url) {
         Uri preUri = Uri.parse(url);
+        if (preUri.getHost() == null) {
+            return preUri;
+        }
         String scheme = preUri.getHost().split("\\.")[0] + "://app/";
         if (preUri.getPathSegments().size() == 1) {
             scheme += preUri.getPathSegments().get(0);
