@@ -83,6 +83,9 @@ public class AppShellRulesTest {
         assertTrue(client.shouldOverrideUrlLoading(web, "mailto:post@example.com"));
         assertEquals(Intent.ACTION_VIEW, shadowOf(page).getNextStartedActivity().getAction());
         assertFalse(client.shouldOverrideUrlLoading(web, "https://web.example/mall/about"));
+
+        WebActivity turned = Robolectric.buildActivity(WebActivity.class).setup().recreate().get();
+        assertTrue("pages keep JavaScript after a turn", ((WebView) turned.findViewById(R.id.contentView)).getSettings().getJavaScriptEnabled());
     }
 
     @Test

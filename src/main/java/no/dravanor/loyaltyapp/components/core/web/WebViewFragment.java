@@ -70,9 +70,11 @@ public final class WebViewFragment extends Fragment implements WebViewContract {
         this.uri = uri != null ? uri : Uri.EMPTY;
         this.extraHeaders = extraHeaders != null ? extraHeaders
                 : Collections.<String, String>emptyMap();
-        // Before the view exists the values are only stored.
+        // Before the view exists the values are only stored and marked as pending.
         if (webView != null) {
             webView.loadUrl(this.uri.toString(), this.extraHeaders);
+        } else {
+            pendingLoad = true;
         }
     }
 
@@ -207,17 +209,17 @@ public final class WebViewFragment extends Fragment implements WebViewContract {
         webView = (WebView) view.findViewById(R.id.contentView);
         errorView.setText(R.string.no_internet_connection);
         // Restore or configure the web view
+        if (webViewClient == null) {
+            // The default client has no app-link resolver and no event listener. It intercepts
+            // only tel:, mailto: and mobile event links, and mobile events go nowhere.
+            webViewClient = new AppLinkWebViewClient(this, getActivity(), null, null);
+        }
+        configureWebView();
         if (savedInstanceState != null) {
             webView.restoreState(savedInstanceState);
-        } else {
-            if (webViewClient == null) {
-                // The default client has no app-link resolver and no event listener. It intercepts
-                // only tel:, mailto: and mobile event links, and mobile events go nowhere.
-                webViewClient = new AppLinkWebViewClient(this, getActivity(), null, null);
-            }
-            configureWebView();
         }
         if (pendingLoad) {
+            pendingLoad = false;
             loadUrl(uri, extraHeaders);
         }
     }
