@@ -64,6 +64,7 @@ public final class GpsStatusMonitor {
         }
         // The callback is set before registering, so the first broadcast already finds it.
         gpsCallback = gpsEnabled;
+        this.gpsEnabled = GeofenceUtilsKt.isLocationProviderEnabled(context);
         context.registerReceiver(receiver, new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION));
         receiver.setEnabled(true);
     }
