@@ -48,6 +48,10 @@ public class ConsentsAcceptancePresenter {
             }
         }
 
+        if(group.size() > 1) {
+            tmp.add(group);
+        }
+
         return tmp;
     }
 
