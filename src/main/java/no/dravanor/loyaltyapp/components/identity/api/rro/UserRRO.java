@@ -40,7 +40,11 @@ public final class UserRRO {
         } catch (ParseException e) {
             // shown as no birthday
         }
-        return new AuthToken.Member(id, properties.get("first_name") + " " + properties.get("last_name"), birthday,
+        Object firstName = properties.get("first_name");
+        Object lastName = properties.get("last_name");
+        String name = firstName == null ? (lastName == null ? "" : String.valueOf(lastName))
+                : lastName == null ? String.valueOf(firstName) : firstName + " " + lastName;
+        return new AuthToken.Member(id, name, birthday,
                 (String) properties.get("email"), (String) properties.get("msisdn"));
     }
 
