@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -130,6 +131,15 @@ public class ProfileJobTest {
         shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(3);
         String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 3);
         assertEquals(year, input(profile, "Children's birth years").getText().toString());
+
+        ActivityController<ProfileActivity> turned = Robolectric.buildActivity(ProfileActivity.class).setup();
+        until("the profile", () -> input(turned.get(), "Last name") != null);
+        turned.get().findViewById(R.id.profile_child_birth_years).performClick();
+        until("the years", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        turned.recreate();
+        until("the years again", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
     }
 
     @Test

@@ -46,7 +46,11 @@ public class ChildBirthdatePickerDialog extends DialogFragment implements Picker
         }
         return new AlertDialog.Builder(getActivity())
                 .setTitle(title)
-                .setItems(items, (dialog, which) -> callback.onValueSelected(years[which], title))
+                .setItems(items, (dialog, which) -> {
+                    if (callback != null) {
+                        callback.onValueSelected(years[which], title);
+                    }
+                })
                 .create();
     }
 }
