@@ -74,6 +74,7 @@ public class ForcedProfileUpdatePresenter extends BasePresenter<ForcedProfileUpd
     }
 
     private void showPages(ProfileData2 profile) {
+        loading = null;
         Map<String, Object> values = profile.user.profile.properties;
         LinkedHashMap<String, MemberSchemaRRO.Property> required = new LinkedHashMap<>();
         LinkedHashMap<String, MemberSchemaRRO.Property> optional = new LinkedHashMap<>();
@@ -94,6 +95,7 @@ public class ForcedProfileUpdatePresenter extends BasePresenter<ForcedProfileUpd
             pages.add(ProfileUpdatePageModel.customPage(INTERESTS, new ArrayList<>(), false));
         }
         if (!isViewAttached()) {
+            pages = null;
             return;
         }
         if (pages.isEmpty()) {
@@ -144,6 +146,9 @@ public class ForcedProfileUpdatePresenter extends BasePresenter<ForcedProfileUpd
 
             @Override
             public void onValidationError(Set<ProfileError> errors) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 for (ProfileError error : errors) {
                     if ("required".equals(error.code)) {
                         getView().showFieldErrorMessage(error.property, R.string.identity_profile_update_property_required);
@@ -155,18 +160,24 @@ public class ForcedProfileUpdatePresenter extends BasePresenter<ForcedProfileUpd
 
             @Override
             public void onError() {
-                getView().showUpdateError();
+                if (isViewAttached()) {
+                    getView().showUpdateError();
+                }
             }
 
             @Override
             public void onDuplicateMsisdn() {
-                getView().showDuplicateMsisdnError();
+                if (isViewAttached()) {
+                    getView().showDuplicateMsisdnError();
+                }
             }
 
             @Override
             public void onLogout() {
-                getView().showUpdateError();
-                getView().finishWithSuccess();
+                if (isViewAttached()) {
+                    getView().showUpdateError();
+                    getView().finishWithSuccess();
+                }
             }
         });
     }
