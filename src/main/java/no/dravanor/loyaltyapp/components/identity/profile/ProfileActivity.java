@@ -326,6 +326,7 @@ public class ProfileActivity extends BaseActivity implements ComponentProvider, 
         if (getProfileViewState().isSubScreenOpen()) {
             resetScreen();
         } else {
+            guestView.setVisibility(View.GONE);
             fragmentNavigator.showFragment(new ProfileFragment());
             ViewStateHelper.showContent(loadingView, contentView, errorView);
             getProfileViewState().setContent();
