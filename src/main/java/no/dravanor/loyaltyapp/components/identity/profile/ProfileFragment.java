@@ -136,6 +136,9 @@ public class ProfileFragment extends Fragment implements ProfileScreen.View {
 
     @Override
     public void showSaved() {
+        if (getActivity() == null) {
+            return;
+        }
         ((ProfileActivity) getActivity()).getProfileViewState().setEditingProfile(false);
         ToastHelper.show(getActivity(), R.string.profile_updated, Toast.LENGTH_SHORT);
     }
@@ -152,12 +155,18 @@ public class ProfileFragment extends Fragment implements ProfileScreen.View {
 
     @Override
     public void showSessionExpired() {
+        if (getActivity() == null) {
+            return;
+        }
         ((ProfileView) getActivity()).showSessionExpired();
         ((ProfileView) getActivity()).logout();
     }
 
     @Override
     public void showError(Throwable error) {
+        if (getActivity() == null) {
+            return;
+        }
         ToastHelper.show(getActivity(), errorMessageResolver.toMessage(error), Toast.LENGTH_LONG);
     }
 }
