@@ -49,7 +49,9 @@ public class TermsAndConditionsFragment extends Fragment {
         // The wrapper declares the app font from the assets folder and justifies the body text.
         // The given HTML is placed inside body, so it should be body content, not a full document.
         final String useCustomFont = "<html><head><style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/" + getString(R.string.font_path) + "\")}body {font-family: MyFont;font-size: medium;text-align: justify;}</style></head><body>";
-        html = useCustomFont + html + "</body></html>";
+        if (savedInstanceState == null) {
+            html = useCustomFont + html + "</body></html>";
+        }
     }
 
     @Override
