@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The profile update asks a member for what the profile lacks, page by page, and saves each page;
@@ -47,7 +48,8 @@ public class ForcedProfileUpdateJobTest {
     public void memberFillsInWhatTheProfileLacks() throws Exception {
         ProfileJobTest.addMember(server, 2002, "4799000002");
         logIn(server, "4799000002");
-        ProfileUpdateActivity update = openedByTheProfile();
+        ActivityController<ProfileUpdateActivity> screen = openedByTheProfile();
+        ProfileUpdateActivity update = screen.get();
         ViewPager pager = update.findViewById(R.id.pager);
         update.onBackPressed();
         assertFalse("back is ignored", update.isFinishing());
@@ -63,6 +65,9 @@ public class ForcedProfileUpdateJobTest {
         ListView interests = page(pager, 2).findViewById(R.id.interests_list);
         until("the interests", () -> interests.getCount() == 5);
         interests.setItemChecked(0, true);
+        screen.pause().stop().restart().resume();
+        until("the interests again", () -> interests.getCount() == 5);
+        assertTrue("the pick stays while the app was away", interests.isItemChecked(0));
         page(pager, 2).findViewById(R.id.interests_submit).performClick();
         until("the end", update::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(update).getResultCode());
@@ -85,7 +90,7 @@ public class ForcedProfileUpdateJobTest {
     public void optionalFieldsCanBeSkipped() throws Exception {
         ProfileJobTest.addMember(server, 2003, "4799000003");
         logIn(server, "4799000003");
-        ViewPager pager = openedByTheProfile().findViewById(R.id.pager);
+        ViewPager pager = openedByTheProfile().get().findViewById(R.id.pager);
         pager.findViewById(R.id.profile_update_first_page_button).performClick();
         until("the fields page", () -> pager.getCurrentItem() == 1);
         page(pager, 1).findViewById(R.id.profile_update_page_skip_button).performClick();
@@ -93,13 +98,13 @@ public class ForcedProfileUpdateJobTest {
     }
 
     /** The profile opens the update when the check is due. */
-    private static ProfileUpdateActivity openedByTheProfile() throws InterruptedException {
+    private static ActivityController<ProfileUpdateActivity> openedByTheProfile() throws InterruptedException {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         until("the update to start", () -> shadowOf(profile).peekNextStartedActivity() != null);
         Intent started = shadowOf(profile).getNextStartedActivity();
         assertEquals(ProfileUpdateActivity.class.getName(), started.getComponent().getClassName());
-        ProfileUpdateActivity update = Robolectric.buildActivity(ProfileUpdateActivity.class, started).setup().get();
-        until("the pages", () -> update.findViewById(R.id.pager).getVisibility() == View.VISIBLE);
+        ActivityController<ProfileUpdateActivity> update = Robolectric.buildActivity(ProfileUpdateActivity.class, started).setup();
+        until("the pages", () -> update.get().findViewById(R.id.pager).getVisibility() == View.VISIBLE);
         return update;
     }
 

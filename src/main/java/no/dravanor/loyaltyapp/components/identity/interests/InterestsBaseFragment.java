@@ -39,6 +39,7 @@ public class InterestsBaseFragment extends InterestsFragment {
 
     @Override
     public void onStart() {
+        final List<InterestEntry> picked = selectionAdapter.getCount() > 0 ? selectionAdapter.getSelectedItems() : null;
         super.onStart();
         IdentityDependencies dependencies = AppComponentProvider.create(getActivity().getApplication());
         ProfileValidator users = new ProfileValidator(dependencies.identityApi(), dependencies.authenticator(),
@@ -53,7 +54,7 @@ public class InterestsBaseFragment extends InterestsFragment {
                 .subscribe(loaded -> {
                     RegistrationController controller = (RegistrationController) getMvpPresenter();
                     controller.setEntries(loaded.first);
-                    controller.setSelection(loaded.second);
+                    controller.setSelection(picked != null ? picked : loaded.second);
                     controller.restoreSelection();
                 }, this::showError);
     }

@@ -71,8 +71,11 @@ public abstract class BaseRegistrationFragment extends Fragment implements Inter
         getMvpView().attach(this);
         if (getArguments() != null) {
             RegistrationController controller = (RegistrationController) presenter;
+            ArrayList<InterestEntry> selection = selectionAdapter.getCount() > 0
+                    ? new ArrayList<InterestEntry>(selectionAdapter.getSelectedItems())
+                    : getArguments().<InterestEntry>getParcelableArrayList("BUNDLE_SELECTION");
             controller.setEntries(getArguments().<InterestEntry>getParcelableArrayList("BUNDLE_ENTRIES"));
-            controller.setSelection(getArguments().<InterestEntry>getParcelableArrayList("BUNDLE_SELECTION"));
+            controller.setSelection(selection);
             controller.restoreSelection();
         }
     }
