@@ -119,6 +119,10 @@ public class RegistrationActivity extends AppCompatActivity implements Registrat
             presenter.verify(code.getText().toString());
             return;
         }
+        if (form == null) {
+            presenter.start(getIntent().getStringExtra(EXTRA_LOGIN));
+            return;
+        }
         ConsentsBinder binder = form.getBinder();
         binder.clearErrors();
         binder.validate();
