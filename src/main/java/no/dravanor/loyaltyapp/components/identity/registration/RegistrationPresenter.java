@@ -86,13 +86,20 @@ public abstract class RegistrationPresenter extends BasePresenter<RegistrationVi
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(schema -> {
+                    if (getView() == null) {
+                        return;
+                    }
                     LinkedHashMap<String, MemberSchemaRRO.Property> fields = MemberSchemaRRO.byName(schema.properties);
                     fields.putAll(MemberSchemaRRO.byName(schema.consents));
                     HashMap<String, Object> values = new HashMap<>();
                     values.put(loginProperty(), login);
                     getView().showForm(schema, forms.createProvider(fields, false), new ProfilePersonalDetails(values, new HashMap<String, Object>()));
                     callback.onRegistrationView(getView());
-                }, error -> getView().showError(error));
+                }, error -> {
+                    if (getView() != null) {
+                        getView().showError(error);
+                    }
+                });
     }
 
     public void register(ProfilePersonalDetails details) {
@@ -106,6 +113,9 @@ public abstract class RegistrationPresenter extends BasePresenter<RegistrationVi
                     consents = details.consents;
                     input.requestLogin(login);
                 }, error -> {
+                    if (getView() == null) {
+                        return;
+                    }
                     List<ProfileError> errors = errorMapper.toErrors(error);
                     if (errors.isEmpty()) {
                         getView().showError(error);
