@@ -77,13 +77,14 @@ class VerifyMsisdnPresenter(
         if (null != currentMsisdn && user.hasVerifiedMsisdn() && isViewAttached) {
             view?.showAlreadyVerified()
             view?.onVerificationCompleted()
+            return
         }
 
         if (isViewAttached) {
             view?.showViewState(ContentState.CONTENT)
         }
 
-        view!!.showCountryFormats(msisdnParser.supportedFormats, msisdnParser.defaultFormat)
+        view?.showCountryFormats(msisdnParser.supportedFormats, msisdnParser.defaultFormat)
 
         // Stored as country code plus number, so onMsisdnEntered can compare it with a freshly
         // parsed fullNumber.
@@ -154,7 +155,8 @@ class VerifyMsisdnPresenter(
             }
 
             override fun onValidationError(keyFailure: Set<ProfileError>) {
-                /* nothing */
+                view?.showInvalidMsisdn()
+                view?.showViewState(ContentState.CONTENT)
             }
 
             override fun onError() {
