@@ -125,7 +125,10 @@ public final class FirebaseTokenSource implements InstanceIdSource {
             {
                 @Override
                 public final void onFailure(Exception it) {
-                    emitter.onError(it);
+                    // An error that arrives after the subscriber has disposed is dropped.
+                    if (!emitter.isDisposed()) {
+                        emitter.onError(it);
+                    }
                 }
             });
 
