@@ -104,6 +104,7 @@ public class ShopListAdapter extends RecyclerView.Adapter implements com.l4digit
         if (this.pendingLists.size() > 0) {
             List latest = (List) this.pendingLists.pop();
             this.pendingLists.clear();
+            this.pendingLists.push(latest);
             this.calculateDiff(latest);
         }
 
