@@ -165,7 +165,7 @@ class ShopItem(private val shop: Shop, private val formattedName: String, privat
 
         private fun shouldShowExtendedOptions(showFooterWithIcons: Boolean, showSiteUrl: Boolean, shop: Shop) =
                 showFooterWithIcons && (!shop.contactNumber.isBlank()
-                        || !showSiteUrl || !shop.email.isBlank() || !shop.url.isBlank())
+                        || !shop.email.isBlank() || (showSiteUrl && !shop.url.isBlank()))
 
         private fun formatOpeningHours(shop: Shop, shopOpeningHoursMapper: OpeningHoursMapper): String {
             val openingHoursInGroups = shopOpeningHoursMapper.groupsFor(shop)
@@ -214,6 +214,8 @@ class ShopItem(private val shop: Shop, private val formattedName: String, privat
             if (shouldShowPhone(config.shopsExtendedOptions(), shop)
                     || shouldShowExtendedOptions(config.shopsExtendedOptions(), config.showShopWebsite(), shop)) {
                 itemView.setOnClickListener { shopItemListener.onShopClick(shop.id) }
+            } else {
+                itemView.setOnClickListener(null)
             }
         }
     }
