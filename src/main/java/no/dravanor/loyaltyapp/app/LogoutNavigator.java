@@ -44,8 +44,7 @@ public final class LogoutNavigator implements PostLogoutOperation {
         CouponsComponentHolder.clearCache();
         identityAnalytics.trackLogout();
         Intent intent = new Intent(context, LoginActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 }

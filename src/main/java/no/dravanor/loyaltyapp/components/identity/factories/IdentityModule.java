@@ -144,8 +144,7 @@ public class IdentityModule {
                 // Assumes the package declares a launcher activity. Otherwise
                 // getLaunchIntentForPackage returns null, and setFlags then throws.
                 Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // Because the task is cleared, the relaunched activity starts with an empty back
                 // stack, and the current screens are finished.
                 activity.startActivity(intent);
