@@ -24,10 +24,10 @@ public final class GeofencingPresenter extends BasePresenter<GeofencingView> {
 														 GeofenceEvents analytics,
 														 CheckEnabledPersistence checkIfEnabledPersistence) {
 		super();
-		Intrinsics.checkParameterIsNotNull((Object) storage, "storage");
-		Intrinsics.checkParameterIsNotNull((Object) geofencingOrchestrator, "geofencingOrchestrator");
-		Intrinsics.checkParameterIsNotNull((Object) analytics, "analytics");
-		Intrinsics.checkParameterIsNotNull((Object) checkIfEnabledPersistence, "checkIfEnabledPersistence");
+		Intrinsics.checkParameterIsNotNull(storage, "storage");
+		Intrinsics.checkParameterIsNotNull(geofencingOrchestrator, "geofencingOrchestrator");
+		Intrinsics.checkParameterIsNotNull(analytics, "analytics");
+		Intrinsics.checkParameterIsNotNull(checkIfEnabledPersistence, "checkIfEnabledPersistence");
 		this.storage = storage;
 		this.orchestrator = geofencingOrchestrator;
 		this.analytics = analytics;

@@ -61,7 +61,7 @@ public final class GeofencingDataSource extends BaseDataSource {
 					public final Observable<Response<List<GeofencingGroupRRO>>> request() {
 						// Only the exact flavor "staging" selects geofencing-stg. Every other
 						// flavor goes to geofencing-prod.
-						String bucket = Intrinsics.areEqual((Object) config.buildFlavor(), (Object) "staging") ? stagingBucket : productionBucket;
+						String bucket = Intrinsics.areEqual(config.buildFlavor(), "staging") ? stagingBucket : productionBucket;
 						// ".json" is appended to the slug. For example, slug "stores" under
 						// staging requests geofencing-stg/stores.json. Config is read each time
 						// call() runs.
@@ -73,7 +73,7 @@ public final class GeofencingDataSource extends BaseDataSource {
 						return request();
 					}
 				});
-		Intrinsics.checkExpressionValueIsNotNull((Object) observable, "withDataSourceAvailabili\u2026.fileSlug()}.json\")\n    }");
+		Intrinsics.checkExpressionValueIsNotNull(observable, "withDataSourceAvailabili\u2026.fileSlug()}.json\")\n    }");
 		return observable;
 	}
 }

@@ -27,8 +27,8 @@ public final class CheckEnabledPersistence {
 			GeofenceCache geofencingDataStorage,
 			OnboardingPersistence onboardingVisitPersistence) {
 
-		Intrinsics.checkParameterIsNotNull((Object) config, "config");
-		Intrinsics.checkParameterIsNotNull((Object) context, "context");
+		Intrinsics.checkParameterIsNotNull(config, "config");
+		Intrinsics.checkParameterIsNotNull(context, "context");
 		Intrinsics.checkParameterIsNotNull(geofencingDataStorage, "geofencingDataStorage");
 		Intrinsics.checkParameterIsNotNull(onboardingVisitPersistence, "onboardingVisitPersistence");
 
@@ -47,7 +47,7 @@ public final class CheckEnabledPersistence {
 	private final SharedPreferences getPreferences() {
 		// Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
 		SharedPreferences preferences = context.getSharedPreferences("no.dravanor.loyaltyapp.components.geofencing.check_enabled", 0);
-		Intrinsics.checkExpressionValueIsNotNull((Object) preferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+		Intrinsics.checkExpressionValueIsNotNull(preferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
 		return preferences;
 	}
 

@@ -98,7 +98,7 @@ public final class ShopRepository extends BaseDataSource {
         @Override
         public final boolean test(Shop it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            return Intrinsics.areEqual((Object) it.getId(), (Object) this.id);
+            return Intrinsics.areEqual(it.getId(), this.id);
         }
 
         ShopIdPredicate(String id) {

@@ -40,12 +40,12 @@ public final class GeofenceMessage {
 	}
 
 	public final void setBody(String body) {
-		Intrinsics.checkParameterIsNotNull((Object) body, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(body, "<set-?>");
 		this.body = body;
 	}
 
 	public final void setTitle(String title) {
-		Intrinsics.checkParameterIsNotNull((Object) title, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(title, "<set-?>");
 		this.title = title;
 	}
 }

@@ -119,7 +119,7 @@ public final class GeofencingGroupRRO {
 		// HashMap values have no fixed order, so with several languages present the choice is not
 		// stable.
 		Collection<GeofenceMessage> values = hashMap2.values();
-		Intrinsics.checkExpressionValueIsNotNull((Object) values, "message.values");
+		Intrinsics.checkExpressionValueIsNotNull(values, "message.values");
 		return ((GeofenceMessage) CollectionsKt.first((Iterable) values)).getBody();
 	}
 
@@ -233,12 +233,12 @@ public final class GeofencingGroupRRO {
 			Intrinsics.throwUninitializedPropertyAccessException("message");
 		}
 		Collection<GeofenceMessage> values = hashMap2.values();
-		Intrinsics.checkExpressionValueIsNotNull((Object) values, "message.values");
+		Intrinsics.checkExpressionValueIsNotNull(values, "message.values");
 		return ((GeofenceMessage) CollectionsKt.first((Iterable) values)).getTitle();
 	}
 
 	public final void setDeepLinkingScheme(String deepLinkingScheme) {
-		Intrinsics.checkParameterIsNotNull((Object) deepLinkingScheme, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(deepLinkingScheme, "<set-?>");
 		this.deepLinkingScheme = deepLinkingScheme;
 	}
 
@@ -247,7 +247,7 @@ public final class GeofencingGroupRRO {
 	}
 
 	public final void setIdentifier(String identifier) {
-		Intrinsics.checkParameterIsNotNull((Object) identifier, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(identifier, "<set-?>");
 		this.identifier = identifier;
 	}
 
@@ -260,7 +260,7 @@ public final class GeofencingGroupRRO {
 	}
 
 	public final void setMessage(HashMap<String, GeofenceMessage> message) {
-		Intrinsics.checkParameterIsNotNull((Object) message, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(message, "<set-?>");
 		this.message = message;
 	}
 
@@ -294,7 +294,7 @@ public final class GeofencingGroupRRO {
 	}
 
 	public final void setRunTimes(List<RunTimeRRO> runTimes) {
-		Intrinsics.checkParameterIsNotNull((Object) runTimes, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(runTimes, "<set-?>");
 		this.runTimes = runTimes;
 	}
 
