@@ -22,7 +22,7 @@ import no.dravanor.loyaltyapp.components.geofencing.utils.showToast
 import no.dravanor.loyaltyapp.components.geofencing.onboarding.BasePresenter
 
 /**
- * Subclasses must set locationRequest before calling checkLocationSettings2. The request codes
+ * Subclasses must set locationRequest before calling checkLocationSettings. The request codes
  * below tell the permission result apart from the settings-resolution result.
  */
 abstract class BaseGeofencingActivity<V : BaseView, P : MvpView<V>> : MvpActivity<V, P>() {
@@ -83,7 +83,7 @@ abstract class BaseGeofencingActivity<V : BaseView, P : MvpView<V>> : MvpActivit
      * locationRequest must be non-null here, or the !! throws. The result arrives later on the
      * main thread, and presenter.onViewReady() runs only when every setting is already satisfied.
      */
-    open fun checkLocationSettings2(presenter: BasePresenter<GeofencingActivityView>) {
+    open fun checkLocationSettings(presenter: BasePresenter<GeofencingActivityView>) {
 
         val builder = LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest!!)

@@ -51,7 +51,7 @@ class GeofencingActivity : BaseGeofencingActivity<GeofencingView, GeofencingPres
   }
 
   override fun hideProgress() {
-    checkLocationSettings2(presenter as BasePresenter<GeofencingActivityView>)
+    checkLocationSettings(presenter as BasePresenter<GeofencingActivityView>)
   }
 
   override fun showError() {

@@ -98,7 +98,7 @@ class GeofencingOnboardingActivity : BaseGeofencingActivity<OnboardingView, Onbo
     }
 
     override fun hideProgress() {
-        checkLocationSettings2(presenter as BasePresenter<GeofencingActivityView>)
+        checkLocationSettings(presenter as BasePresenter<GeofencingActivityView>)
     }
 
     override fun showError() {
