@@ -45,16 +45,16 @@ class GeofencingActivity : BaseGeofencingActivity<GeofencingView, GeofencingPres
         inject(this@GeofencingActivity)
       }
 
-  override fun showProgress() {
+  override fun requestLocationPermission() {
     // The answer arrives in onRequestPermissionsResult under requestCodeLocation.
     ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), getRequestCodeLocation())
   }
 
-  override fun hideProgress() {
+  override fun requestLocationSettings() {
     checkLocationSettings(presenter as BasePresenter<GeofencingActivityView>)
   }
 
-  override fun showError() {
+  override fun onGeofencingEnabled() {
     showToast(getString(R.string.geofencing_permission_accepted))
   }
 

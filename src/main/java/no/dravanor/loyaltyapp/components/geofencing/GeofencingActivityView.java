@@ -3,15 +3,16 @@ package no.dravanor.loyaltyapp.components.geofencing;
 import no.dravanor.loyaltyapp.components.base.BaseView;
 
 /**
- * View contract exposing progress and error display plus two status queries.
+ * View contract: asks for the location permission and settings, tells that geofencing is on, and
+ * answers two status queries.
  */
 public interface GeofencingActivityView extends BaseView {
 
-    void showProgress();
+    void requestLocationPermission();
 
-    void hideProgress();
+    void requestLocationSettings();
 
-    void showError();
+    void onGeofencingEnabled();
 
     boolean isGeofencingEnabled();
 

@@ -42,7 +42,7 @@ public final class GeofencingPresenter extends BasePresenter<GeofencingView> {
 		GeofencingView view;
 		view = getView();
 		if (view != null) {
-			view.showError();
+			view.onGeofencingEnabled();
 		}
 
 		storage.setEnabled(true);
@@ -126,12 +126,12 @@ public final class GeofencingPresenter extends BasePresenter<GeofencingView> {
 				Intrinsics.throwNpe();
 			}
 
-			// Geofencing setting is off: show progress and stop, leaving the stored flag
+			// Geofencing setting is off: ask for the permission and stop, leaving the stored flag
 			// unchanged.
 			if (!view2.isGeofencingEnabled()) {
 				view = getView();
 				if (view != null) {
-					view.showProgress();
+					view.requestLocationPermission();
 				}
 				return;
 			}
@@ -141,11 +141,11 @@ public final class GeofencingPresenter extends BasePresenter<GeofencingView> {
 			if (view2 == null) {
 				Intrinsics.throwNpe();
 			}
-			// Location is not allowed: hide progress and stop, leaving the stored flag unchanged.
+			// Location is not allowed: ask for the settings and stop, leaving the stored flag unchanged.
 			if (!view2.isLocationAllowed()) {
 				view = getView();
 				if (view != null) {
-					view.hideProgress();
+					view.requestLocationSettings();
 				}
 				return;
 			}
@@ -156,7 +156,7 @@ public final class GeofencingPresenter extends BasePresenter<GeofencingView> {
 		if (enabled) {
 			GeofencingView view3 = getView();
 			if (view3 != null) {
-				view3.showError();
+				view3.onGeofencingEnabled();
 			}
 
 			analytics.enabled();

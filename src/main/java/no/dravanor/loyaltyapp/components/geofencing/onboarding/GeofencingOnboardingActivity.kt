@@ -93,15 +93,15 @@ class GeofencingOnboardingActivity : BaseGeofencingActivity<OnboardingView, Onbo
 
     private fun getNextIntent(): Intent? = intent.getParcelableExtra<Intent>(NEXT_INTENT_KEY)
 
-    override fun showProgress() {
+    override fun requestLocationPermission() {
         ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), permissionRequestCode)
     }
 
-    override fun hideProgress() {
+    override fun requestLocationSettings() {
         checkLocationSettings(presenter as BasePresenter<GeofencingActivityView>)
     }
 
-    override fun showError() {
+    override fun onGeofencingEnabled() {
         showToast(getString(R.string.geofencing_permission_accepted))
     }
 

@@ -30,7 +30,7 @@ public final class OnboardingPresenter extends BasePresenter<OnboardingView> {
     private final void finishOnboarding() {
         OnboardingView view = getView();
         if (view != null) {
-            view.showError();
+            view.onGeofencingEnabled();
         }
         geofencingStorage.setEnabled(true);
         analytics.onboardingFinished();
@@ -49,13 +49,13 @@ public final class OnboardingPresenter extends BasePresenter<OnboardingView> {
         }
         checkIfEnabledPersistence.markChecked();
         if (!getView().isGeofencingEnabled()) {
-            getView().showProgress();
+            getView().requestLocationPermission();
             return;
         }
         if (!getView().isLocationAllowed()) {
             OnboardingView view = getView();
             if (view != null) {
-                view.hideProgress();
+                view.requestLocationSettings();
             }
             return;
         }
