@@ -35,7 +35,7 @@ public class DeviceAttributes {
         if (ipAddress != null)
             deviceAttrs.put("ip_address", ipAddress.split("%", 2)[0]);
 
-        DisplayMetrics dm = deviceInfo.getDisplayMetrics2();
+        DisplayMetrics dm = deviceInfo.getDisplayMetrics();
         deviceAttrs.put("screen_height", dm.heightPixels);
         deviceAttrs.put("screen_width", dm.widthPixels);
         deviceAttrs.put("screen_dpi", dm.densityDpi);

@@ -62,7 +62,7 @@ class DeviceInfo {
         return this.appVersion;
     }
 
-    public DisplayMetrics getDisplayMetrics2() {
+    public DisplayMetrics getDisplayMetrics() {
         return this.displayMetrics;
     }
 

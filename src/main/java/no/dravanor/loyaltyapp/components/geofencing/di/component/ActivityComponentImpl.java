@@ -73,14 +73,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // Copied into a final local so the anonymous class can capture it. The same pattern
         // repeats for each bridge below.
         final GeofencingComponent geofencingComponent = builder.geofencingComponent;
-        // Bridge to the parent component: each get() calls getSettings2() again and throws
+        // Bridge to the parent component: each get() calls getSettings() again and throws
         // NullPointerException if it returns null.
         this.configProvider = new Factory<GeofencingConfig>() {
             private final GeofencingComponent component;
 
             @Override
             public GeofencingConfig get() {
-                return Preconditions.checkNotNull(this.component.getSettings2(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(this.component.getSettings(), "Cannot return null from a non-@Nullable component method");
             }
 
             {

@@ -16,7 +16,7 @@ import no.dravanor.loyaltyapp.components.geofencing.onboarding.OnboardingRedirec
  * getLoyaltyClient and getGeofencingRepository, which go back to their factory on each call.
  */
 public interface GeofencingComponent {
-    GeofencingConfig getSettings2();
+    GeofencingConfig getSettings();
 
     void inject(BootCompletedReceiver receiver);
 

@@ -147,7 +147,7 @@ public final class GeofencingComponentImpl implements GeofencingComponent {
     }
 
     @Override
-    public GeofencingConfig getSettings2() {
+    public GeofencingConfig getSettings() {
         return this.geofencingComponentProvider.get();
     }
 
