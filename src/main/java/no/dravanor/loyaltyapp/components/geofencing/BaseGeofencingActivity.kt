@@ -66,6 +66,11 @@ abstract class BaseGeofencingActivity<V : BaseView, P : MvpView<V>> : MvpActivit
         callbacks?.onNewIntent(intent)
     }
 
+    override fun onDestroy() {
+        apiClient?.disconnect()
+        super.onDestroy()
+    }
+
     //==============================================
     // Helpers
     //==============================================

@@ -96,11 +96,6 @@ class GeofencingActivity : BaseGeofencingActivity<GeofencingView, GeofencingPres
     bindTexts()
   }
 
-  override fun onDestroy() {
-    apiClient?.disconnect()
-    super.onDestroy()
-  }
-
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     return navigationDelegate.handleHomeItem(item)
   }

@@ -140,11 +140,6 @@ class GeofencingOnboardingActivity : BaseGeofencingActivity<OnboardingView, Onbo
 
     }
 
-    override fun onDestroy() {
-        apiClient?.disconnect()
-        super.onDestroy()
-    }
-
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode == permissionRequestCode) {
             // An interrupted request delivers empty result arrays
