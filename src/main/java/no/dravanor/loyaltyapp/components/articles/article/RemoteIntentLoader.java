@@ -76,7 +76,7 @@ public class RemoteIntentLoader {
                         intent = parser.parse(mapResponse);
                     }
                 } catch (Exception e) {
-                    intent = null;
+                    // an unreadable answer counts as no intent
                 } finally {
                     response.close();
                 }
