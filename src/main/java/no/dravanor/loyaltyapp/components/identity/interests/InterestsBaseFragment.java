@@ -39,7 +39,7 @@ public class InterestsBaseFragment extends InterestsFragment {
 
     @Override
     public void onStart() {
-        final List<InterestEntry> picked = selectionAdapter.getCount() > 0 ? selectionAdapter.getSelectedItems() : null;
+        final List<InterestEntry> picked = shownSelection();
         super.onStart();
         IdentityDependencies dependencies = AppComponentProvider.create(getActivity().getApplication());
         ProfileValidator users = new ProfileValidator(dependencies.identityApi(), dependencies.authenticator(),

@@ -71,11 +71,10 @@ public abstract class BaseRegistrationFragment extends Fragment implements Inter
         getMvpView().attach(this);
         if (getArguments() != null) {
             RegistrationController controller = (RegistrationController) presenter;
-            ArrayList<InterestEntry> selection = selectionAdapter.getCount() > 0
-                    ? new ArrayList<InterestEntry>(selectionAdapter.getSelectedItems())
-                    : getArguments().<InterestEntry>getParcelableArrayList("BUNDLE_SELECTION");
+            List<InterestEntry> selection = shownSelection();
             controller.setEntries(getArguments().<InterestEntry>getParcelableArrayList("BUNDLE_ENTRIES"));
-            controller.setSelection(selection);
+            controller.setSelection(selection != null ? selection
+                    : getArguments().<InterestEntry>getParcelableArrayList("BUNDLE_SELECTION"));
             controller.restoreSelection();
         }
     }
@@ -84,6 +83,14 @@ public abstract class BaseRegistrationFragment extends Fragment implements Inter
     public void onStop() {
         getMvpView().detach(false);
         super.onStop();
+    }
+
+    /**
+     * The picks the list shows, or null while it shows no entries (before the first start), so a
+     * restart keeps picks the member has not saved yet.
+     */
+    protected List<InterestEntry> shownSelection() {
+        return selectionAdapter.getCount() > 0 ? selectionAdapter.getSelectedItems() : null;
     }
 
     protected void onSubmit() {
