@@ -135,7 +135,7 @@ public class ProfileJobTest {
         ActivityController<ProfileActivity> turned = Robolectric.buildActivity(ProfileActivity.class).setup();
         until("the profile", () -> input(turned.get(), "Last name") != null);
         turned.get().findViewById(R.id.profile_child_birth_years).performClick();
-        until("the years", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        until("the years", () -> ShadowDialog.getLatestDialog().isShowing());
         turned.recreate();
         until("the years again", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
