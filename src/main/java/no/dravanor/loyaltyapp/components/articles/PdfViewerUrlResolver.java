@@ -1,5 +1,7 @@
 package no.dravanor.loyaltyapp.components.articles;
 
+import android.net.Uri;
+
 import java.util.regex.Pattern;
 
 public class PdfViewerUrlResolver implements ArticleWebViewClient.UrlResolver {
@@ -13,8 +15,8 @@ public class PdfViewerUrlResolver implements ArticleWebViewClient.UrlResolver {
     public String resolve(String url) {
         if(PDF_PATTERN.matcher(url).matches()){
             // PDF links are opened through the Google Docs viewer so the web view can show them
-            // embedded.
-            return String.format("https://docs.google.com/viewer?url=%s&embedded=true", url);
+            // embedded. The link is encoded, so its own query and fragment stay part of it.
+            return String.format("https://docs.google.com/viewer?url=%s&embedded=true", Uri.encode(url));
         }else{
             return url;
         }

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -137,7 +138,7 @@ public class ArticlesJobTest {
         for (int i = 0; i < 50 && shadowOf(page).getLastLoadedUrl().endsWith(".html"); i++) {
             settle();
         }
-        assertEquals("https://docs.google.com/viewer?url=" + pdfLink + "&embedded=true", shadowOf(page).getLastLoadedUrl());
+        assertEquals("https://docs.google.com/viewer?url=" + Uri.encode(pdfLink) + "&embedded=true", shadowOf(page).getLastLoadedUrl());
         assertTrue("no headers to the viewer's host", shadowOf(page).getLastAdditionalHttpHeaders().isEmpty());
 
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://web.example/mall/news/");

@@ -34,8 +34,8 @@ public class ArticlesRulesTest {
     @Test
     public void pdfLinksOpenInTheViewerAndOthersStay() {
         PdfViewerUrlResolver resolver = new PdfViewerUrlResolver();
-        assertEquals("https://docs.google.com/viewer?url=http://m.no/menu.pdf?v=2&embedded=true",
-                resolver.resolve("http://m.no/menu.pdf?v=2"));
+        assertEquals("https://docs.google.com/viewer?url=http%3A%2F%2Fm.no%2Fmenu.pdf%3Fv%3D2%26lang%3Dno%23page%3D3&embedded=true",
+                resolver.resolve("http://m.no/menu.pdf?v=2&lang=no#page=3"));
         assertEquals("http://m.no/sale.html", resolver.resolve("http://m.no/sale.html"));
     }
 
