@@ -70,6 +70,7 @@ public class WebActivateActivity extends AppCompatActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         loadUriFromIntent();
     }
 }

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import no.dravanor.loyaltyapp.components.coupons.api.CouponsRepository;
 import no.dravanor.loyaltyapp.components.coupons.api.serialization.BooleanDeserializer;
@@ -76,9 +78,13 @@ public class CouponsRulesTest {
             waitFor(details, "20% off lunch at Sushi Bar");
             page = shadowOf(details).getNextStartedActivity();
         }
-        WebView web = Robolectric.buildActivity(WebActivateActivity.class, page).setup().get()
-                .findViewById(no.dravanor.loyaltyapp.components.core.R.id.contentView);
+        ActivityController<WebActivateActivity> activation = Robolectric.buildActivity(WebActivateActivity.class, page).setup();
+        WebView web = activation.get().findViewById(no.dravanor.loyaltyapp.components.core.R.id.contentView);
         assertEquals("https://coupons.lorentorg.no/activate/102", shadowOf(web).getLastLoadedUrl());
+        // A page handed to the open screen is shown instead of the first.
+        activation.newIntent(WebActivateActivity.createIntent(RuntimeEnvironment.getApplication(),
+                Uri.parse("https://coupons.lorentorg.no/activate/101")));
+        assertEquals("https://coupons.lorentorg.no/activate/101", shadowOf(web).getLastLoadedUrl());
         assertTrue(repository().getCoupon("food", "102").toBlocking().first().useDate().getTime() >= start);
 
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
